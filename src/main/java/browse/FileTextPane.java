@@ -230,7 +230,7 @@ public void print() {
 		textPrinter.setFont(new Font("Dialog",Font.PLAIN,10));
 		fillPrintBuffer(textPrinter);
 		
-		paper.setImageableArea(margins, margins, width, height);
+		paper.setImageableArea(margins, margins, width - 2 * margins, height - 2 * margins);
 				
 		portrait.setPaper(paper);
 		portrait.setOrientation(PageFormat.PORTRAIT);

@@ -261,12 +261,12 @@ public class WeatherDatabase implements Cloneable, Constants {
 	}// appendRecord()
 
 	public synchronized int closeDatabase() {
+		closeMonth();
 		try {
 			fileIO.close();
 		} catch (Exception e) {
 		}
 
-		closeMonth();
 		// All in-memory indexes are reset. Nothing is usable until openDatabase runs again.
 		currentOpenMonth = -1;
 		numberOfMonths = 0;

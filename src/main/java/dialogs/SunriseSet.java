@@ -380,7 +380,7 @@ public class SunriseSet extends JDialog implements Constants {
                 else { hourStr = tmpStr.substring(4, 7); }
                 minStr = tmpStr.substring(8,10);
 		if(Func.doubleOk(hourStr) && Func.doubleOk(minStr)) {
-                    WStation.station.timeZone = timeZone = Func.parseDouble(hourStr) + (Func.parseDouble(minStr)/60.0);
+                    WStation.station.timeZone = timeZone = Func.parseDouble(hourStr) + (hourStr.charAt(0) == '-' ? -1 : 1) * (Func.parseDouble(minStr)/60.0);
                 }
 		else Func.show("Exception at onOk() SunriseSunset: Func.parseDouble()");
 		// iZone stores the combo index so that initFields can reselect the same entry next time.

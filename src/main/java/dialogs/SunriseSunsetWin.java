@@ -41,7 +41,7 @@ import javax.swing.border.SoftBevelBorder;
 
 import print.table.TablePrinter;
 
-public class SunriseSunsetWin extends JFrame implements Constants {
+public class SunriseSunsetWin extends JFrame implements Constants, print.table.PrintableColumns {
 	/*
 	 * TABLE HEADERS
 	 */

@@ -10,6 +10,8 @@ import javax.swing.JOptionPane;
 
 public class MacModem extends Modem {
 	int code = 0;
+	DialDialog d;
+	int ringNo = 0;
 
 public MacModem() {
 

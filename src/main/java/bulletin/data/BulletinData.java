@@ -1148,7 +1148,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     hiMonthHeatIndex = Func.getShort(hiLowBlock, 91);
     hiYearHeatIndex = Func.getShort(hiLowBlock, 93);
 
-    hiTHSWIndex = (int)Func.getShort(hiLowBlock, 95);
+    hiTHSWIndex = Func.getShort(hiLowBlock, 95);
     val = (short)Func.getUnsignedShort(hiLowBlock, 97);
     hiTHSWIndexTime.hour = val / 100;
     hiTHSWIndexTime.min = val % 100;
@@ -1383,6 +1383,14 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
   public static boolean isSuspended()
     {
     return suspended;
+    }
+  /**
+   * True while the strip chart window is printing; the window will not close until it is done.
+   */
+  public static boolean cSPrinting = false;
+  public static boolean cSPrinting()
+    {
+    return cSPrinting;
     }
   public static void main(String[] args)
     {

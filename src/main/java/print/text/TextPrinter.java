@@ -394,7 +394,7 @@ public class TextPrinter implements Printable {
 		MAX_PAGE_NO = calculateTotalPages();
 		// pageNo still holds the value from the previous call here; newPage below sets it to index
 		// + 1.
-		if (getPageNo() > MAX_PAGE_NO) {
+		if (index >= MAX_PAGE_NO) {
 			return Printable.NO_SUCH_PAGE;
 		} else {
 			newPage();

@@ -1,0 +1,123 @@
+package dialogs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Frame;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import globals.Globals;
+import globals.ProgConfigData;
+import globals.WStation;
+import serial.Serial;
+
+/**
+ * The Setup dialogs of the Monitor family against the console stand-in: what each writes through
+ * its own action is what the console then holds, read back through Serial.
+ */
+@Timeout(60)
+class MonitorSetupDialogsTest implements Globals {
+
+	@TempDir
+	static Path dir;
+	static ConsoleFixture fixture;
+
+	@BeforeAll
+	static void start() throws Exception {
+		fixture = new ConsoleFixture(dir, "monitor");
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		fixture.close();
+	}
+
+	/** a 16-bit value of the weather chip, read back through Serial */
+	static int ram(int address) throws Exception {
+		serial_2.get_weather_chip_ram(0x44, address, 2);
+		return (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
+	}
+
+	@Test
+	void humCal() {
+		SetHumCal d = new SetHumCal((Frame)null);
+		int raw = Integer.parseInt(d.getOutsideHumLabel().getText());
+		d.getOutsideHumTF().setText(String.valueOf(raw + 3));
+		assertTrue(d.onOk());
+		short[] cal = new short[1];
+		assertTrue(serial_2.getHumOutCal(cal));
+		assertEquals(3, cal[0]);
+		assertEquals(3, WStation.station.humCal);
+		d.dispose();
+	}
+
+	@Test
+	void humCalRefusesEmptyField() throws Exception {
+		SetHumCal d = new SetHumCal((Frame)null);
+		d.getOutsideHumTF().setText("");
+		assertTrue(ConsoleFixture.refused(d::onOk));
+		d.dispose();
+	}
+
+	@Test
+	void barometer() throws Exception {
+		SetBarometer d = new SetBarometer((Frame)null);
+		assertEquals("29.9", d.getBarometerLabel().getText());
+		d.getBarometerTF().setText("30.012");
+		assertTrue(d.onOk());
+		assertEquals(112, ram(0x2C));
+		d.dispose();
+	}
+
+	@Test
+	void totalRain() {
+		WStation.station.rainCModel = 1;
+		ProgConfigData.pConfig.rainUnit = 0;
+		SetTotalRainfall d = new SetTotalRainfall((Frame)null);
+		d.getTotalRainTF().setText("1.23");
+		assertTrue(d.onOk());
+		assertEquals(123, serial_2.getTotalRain());
+		d.dispose();
+	}
+
+	@Test
+	void archiveInterval() {
+		SetArchive d = new SetArchive((Frame)null);
+		assertEquals("30 minutes", d.getCurrentLabel().getText());
+		d.getIntervalCBox().setSelectedIndex(3);
+		assertTrue(d.onOk());
+		assertEquals(15, serial_2.getArchivePeriod());
+		d.dispose();
+	}
+
+	@Test
+	void clear() throws Exception {
+		Clear d = new Clear((Frame)null);
+		for (int i = 0; i < d.getCheckBoxes().length; i++)
+			d.getCheckBoxes()[i].setSelected(i == 2 || i == 3);
+		assertTrue(d.onOk());
+		assertEquals(-32768, ram(0x5A));
+		assertEquals(32767, ram(0x5E));
+		assertTrue(WStation.station.clearVar.outsideTempHi);
+		d.dispose();
+	}
+
+	@Test
+	void autoClear() throws Exception {
+		AutoClear d = new AutoClear((Frame)null);
+		d.getEnableCB().setSelected(true);
+		d.getTimeTF().setText("12:34 PM");
+		d.getCheckBoxes()[4].setSelected(true);
+		assertTrue(d.onOk());
+		assertEquals(1, serial_2.getAutoClear());
+		assertEquals(0x3412, ram(0xB4));
+		assertEquals(754, WStation.station.autoClearTime);
+		assertTrue(WStation.station.autoClearVar.rainDaily);
+		d.dispose();
+	}
+}

@@ -1,0 +1,131 @@
+package plot.win;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import database.WeatherRecord;
+import globals.Globals;
+import globals.Station;
+import globals.WStation;
+import plot.variables.PlotVariable;
+
+/**
+ * The plot window on a station database made with the program's own API: two days of hourly
+ * records, inside temperature a steady 70.0 F, outside temperature 50.0 F plus one degree an hour.
+ */
+class PlotWinTest {
+
+	@TempDir
+	Path home;
+	private String oldHome;
+	private PlotWin win;
+
+	@BeforeEach
+	void buildStation() {
+		// the program keeps its settings and default plots in <home>/WLink
+		oldHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		File station = new File(home.toFile(), "WLink" + File.separator + "Test");
+		assertTrue(new File(station, "PLOTS").mkdirs());
+		WStation.reset();
+		WStation.station.name = "Test";
+		Station.pathName = station.getPath();
+		WeatherRecord.setTempUnit(0);
+		Globals.wdb.openDatabase(station.getPath(), "TST");
+		for (int day = 10; day <= 11; day++)
+			for (int hour = 1; hour <= 23; hour++) {
+				WeatherRecord wR = new WeatherRecord();
+				wR.month = 3; wR.day = day; wR.year = 2024; wR.packedTime = hour * 60;
+				wR.insideTemp = 700;
+				wR.outsideTemp = (short) (500 + 10 * hour);
+				wR.archiveInterval = 60;
+				assertEquals(0, Globals.wdb.appendRecord(wR));
+			}
+		Globals.wdb.closeDatabase();
+		Globals.wdb.openDatabase(station.getPath(), "TST");
+	}
+
+	@AfterEach
+	void restore() {
+		if (win != null)
+			win.dispose();
+		System.setProperty("user.home", oldHome);
+	}
+
+	private static Plot plotPanel(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof Plot)
+				return (Plot) child;
+			if (child instanceof Container) {
+				Plot p = plotPanel((Container) child);
+				if (p != null)
+					return p;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void dayPlotOfTwoVariablesScalesTheAxesAndPlotsThePoints() {
+		win = new PlotWin();		// no default plot yet: a day of inside temperature
+		win.addVariable("Outside Temp");
+		Plot plot = plotPanel(win.getContentPane());
+		plot.setSize(700, 400);
+		BufferedImage image = new BufferedImage(700, 400, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		assertEquals(0, plot.draw(g));
+		g.dispose();
+
+		// the last day, from midnight; like variables share one tidy scale, 51.0..73.0 -> 50..75
+		assertEquals(11, plot.getStartDate().day);
+		assertEquals(0, plot.getStartDate().packedTime);
+		PlotVariable outside = plot.plotVariable[1];
+		assertEquals(1, outside.varNo);
+		assertEquals(50.0, outside.axis_2.minValue, 1e-9);
+		assertEquals(75.0, outside.axis_2.maxValue, 1e-9);
+		assertEquals(5, outside.axis_2.divisions);
+		assertEquals(50.0, plot.plotVariable[0].axis_2.minValue, 1e-9);
+
+		// the 12:00 reading (62.0 F) lies on the sixth two-hour tick, 12/25 of the way up
+		int x = plot.Xaxis.tickMark[6 * plot.Xaxis.subdivisions];
+		int y = (int) (plot.Xaxis.origin.y - outside.axis_2.pixelLength * 12.0 / 25.0 + 0.5);
+		assertEquals(outside.lineColor.getRGB(), image.getRGB(x, y));
+		// the inside temperature is a flat line at 70 F
+		int yIn = (int) (plot.Xaxis.origin.y - outside.axis_2.pixelLength * 20.0 / 25.0 + 0.5);
+		assertEquals(plot.plotVariable[0].lineColor.getRGB(), image.getRGB(x, yIn));
+	}
+
+	@Test
+	void plotSetupSavedAsDefaultIsLoadedByTheNextWindow() {
+		win = new PlotWin();
+		win.addVariable("Outside Temp");
+		win.setPlotSpan(6);
+		Plot plot = plotPanel(win.getContentPane());
+		plot.setTimeGridOn(false);
+		plot.likeScalesOn(false);
+		assertTrue(win.makeDefault());
+		win.dispose();
+
+		win = new PlotWin();
+		plot = plotPanel(win.getContentPane());
+		assertEquals(6, plot.getPlotSpan());
+		assertEquals(2, plot.getNumberOfVars());
+		assertEquals(0, plot.getVarNo(0));
+		assertEquals(1, plot.getVarNo(1));
+		assertEquals(false, plot.isTimeGridOn());
+		assertEquals(true, plot.isLeftGridOn());
+		assertEquals(false, plot.isLikeScalesOn());
+	}
+}

@@ -1,0 +1,143 @@
+package plot.win.stripchart;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Path;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import database.WeatherRecord;
+import globals.Globals;
+import globals.Station;
+import globals.WStation;
+import plot.variables.PlotVariable;
+
+class StripWinTest {
+
+	private StripWin win;
+
+	@AfterEach
+	void close() {
+		if (win != null)
+			win.dispose();
+	}
+
+	/** Station with readings every 30 minutes on 1 and 2 March 2023 (last at 2 March 23:30). */
+	private static void buildStation(Path dir) {
+		WStation.reset();
+		Station.pathName = dir.toString();
+		WStation.station.pathName = dir.toString();
+		Globals.wdb.openDatabase(dir.toString(), "TST");
+		for (int day = 1; day <= 2; day++)
+			for (int t = 0; t < 1440; t += 30) {
+				WeatherRecord wR = new WeatherRecord();
+				wR.month = 3; wR.day = day; wR.year = 2023; wR.packedTime = t;
+				wR.insideTemp = 700;
+				wR.outsideTemp = 400 + t / 30;
+				wR.windDirection = 127;
+				assertEquals(0, Globals.wdb.appendRecord(wR));
+			}
+		Globals.wdb.closeDatabase();
+		assertEquals(0, Globals.wdb.openDatabase(dir.toString(), "TST"));
+	}
+
+	/** Opens the window as StripWin.open does, without turning auto update on. */
+	private StripWin openWindow() {
+		StripWin w = new StripWin();
+		w.createStripCharts();
+		w.loadDefault();
+		return w;
+	}
+
+	private static JMenuItem item(Container c, String name, String text) {
+		Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents();
+		for (Component child : children) {
+			if (child instanceof JMenuItem && (name == null || name.equals(child.getName()))
+					&& (text == null || text.equals(((JMenuItem) child).getText())))
+				return (JMenuItem) child;
+			if (child instanceof Container) {
+				JMenuItem found = item((Container) child, name, text);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private void addTopVariableAndSpan8Hours() {
+		// Add / Remove > Outside Temp, Span > 8 Hours, then one step back (the left arrow)
+		item(win.getJMenuBar(), "TopVarMenu", PlotVariable.getName(1)).doClick();
+		item(win.getJMenuBar(), "Span8TopMI", null).doClick();
+		((AbstractButton) find(win.getContentPane(), "TopLArrowBTN")).doClick();
+	}
+
+	private static Component find(Container c, String name) {
+		for (Component child : c.getComponents()) {
+			if (name.equals(child.getName())) return child;
+			if (child instanceof Container) {
+				Component found = find((Container) child, name);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void addedVariableFollowsTheNewSpan(@TempDir Path dir) {
+		buildStation(dir);
+		win = openWindow();
+		StripPlot top = win.getPlot(1);
+		assertEquals(1, top.getNumberOfVars()); // the default: inside temperature
+		assertEquals(0, top.plotVariable[0].varNo);
+
+		addTopVariableAndSpan8Hours();
+
+		assertEquals(2, top.getNumberOfVars());
+		assertEquals(1, top.plotVariable[1].varNo);
+		assertEquals(2, top.getPlotSpan());
+		assertEquals(2, top.plotVariable[1].plotSpan);
+		assertEquals(1, top.getShowLeftVar());
+		PlotVariable outside = top.plotVariable[1];
+		assertEquals(15 * 60 + 30, outside.startDate.packedTime);
+		assertEquals(2, outside.startDate.day);
+		// 15:30 .. 23:30 at 30 minutes: 17 readings, the last ones of the database
+		assertEquals(0, outside.scaleAxis());
+		assertEquals(17, outside.numberOfPoints);
+		assertEquals(Globals.wdb.numberOfRecords - 1, outside.lastRecNo);
+		assertEquals(Globals.wdb.numberOfRecords - 17, outside.firstRecNo);
+	}
+
+	@Test
+	void savedChartLoadsIntoANewWindow(@TempDir Path dir) {
+		buildStation(dir);
+		win = openWindow();
+		addTopVariableAndSpan8Hours();
+		assertTrue(win.saveChart(dir.toString(), "test.str"));
+		win.dispose();
+
+		win = new StripWin();
+		win.createStripCharts();
+		assertTrue(win.loadChart(dir.toString(), "test.str"));
+		StripPlot top = win.getPlot(1);
+		assertEquals(2, top.getNumberOfVars());
+		assertEquals(0, top.plotVariable[0].varNo);
+		assertEquals(1, top.plotVariable[1].varNo);
+		assertEquals(2, top.getPlotSpan());
+		assertEquals(15 * 60 + 30, top.getStartDate().packedTime);
+		assertEquals(2, top.getStartDate().day);
+		assertEquals(0, win.getPlot(2).getNumberOfVars());
+		assertEquals(2, win.getListVector(0).size());
+		assertTrue(item(win.getJMenuBar(), "TopVarMenu", PlotVariable.getName(1)).isSelected());
+		assertFalse(item(win.getJMenuBar(), "MiddleVarMenu", PlotVariable.getName(1)).isSelected());
+		assertFalse(win.loadChart(dir.toString(), "missing.str"));
+	}
+}
