@@ -139,9 +139,11 @@ public class SerialPortLocal
     public void rxFlush() throws IOException
     {
         check();
+        byte[] b = new byte[256];
         int n;
+        // skip() would seek, which a tty refuses
         while((n = in.available()) > 0)
-            in.skip(n);
+            in.read(b, 0, Math.min(n, b.length));
     }
 
     /** nothing is buffered on the way out */

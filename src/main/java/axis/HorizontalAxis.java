@@ -235,14 +235,13 @@ public void drawGrid(Graphics g)
 }
 
 //---------------------------------------------------------
-//  MEMBER:     drawLabels(Graphics g, String[] labels, boolean centre, int line)
+//  MEMBER:     drawLabels(Graphics g, String[] labels, boolean centre)
 //
 //  DESCRIP:    writes labels[i] below division tick i, or in the middle
-//              of division i when centre is set, on text line 'line'
-//              below the axis. A label that would run into the one
-//              before it is left out.
+//              of division i when centre is set. A label that would
+//              run into the one before it is left out.
 //---------------------------------------------------------
-private void drawLabels(Graphics g, String[] labels, boolean centre, int line)
+private void drawLabels(Graphics g, String[] labels, boolean centre)
 {
    FontMetrics fM;
    int         i, x, w, lastRight = Integer.MIN_VALUE;
@@ -254,7 +253,7 @@ private void drawLabels(Graphics g, String[] labels, boolean centre, int line)
    fM = g.getFontMetrics();
    if (labelColor != null)
       g.setColor(labelColor);
-   y = origin.y + tickMarkSize[0] + fM.getAscent() + 1 + line * fM.getHeight();
+   y = origin.y + tickMarkSize[0] + fM.getAscent() + 1;
    for (i = 0; i < labels.length && i <= divisions; i++)
    {
       if (labels[i] == null)
@@ -276,37 +275,21 @@ private void drawLabels(Graphics g, String[] labels, boolean centre, int line)
 //
 //  DESCRIP:    writes the time of day under the division ticks; the
 //              plot starts at startHour (the minutes come from the
-//              start date given to setup()). On spans of a day and more
-//              the date is written under each midnight.
+//              start date given to setup()).
 //---------------------------------------------------------
 public void labelDaily(Graphics g, int startHour)
 {
    String []   labels = new String[divisions + 1];
-   String []   dates = new String[divisions + 1];
    DateTime    t = new DateTime();
-   DateTime    d = (DateTime) startDate.copy();
-   long        minute, lastDay = 0;
+   long        minute;
 
-   for (int i = 0; i <= divisions; i++)
+   for (int i = 0; i <= divisions; i += labelStep)
    {
       minute = startHour * 60L + startDate.packedTime % 60 + tickMinute[i * subdivisions];
-      if (i % labelStep == 0)
-      {
-         t.packedTime = (int) (minute % 1440);
-         labels[i] = t.getTimeStr();
-      }
-      if (spanInMinutes >= 1440 && minute % 1440 == 0 && startDate.month > 0)
-      {
-         while (lastDay < minute / 1440)
-         {
-            d.increment();
-            lastDay++;
-         }
-         dates[i] = d.getDateStr();
-      }
+      t.packedTime = (int) (minute % 1440);
+      labels[i] = t.getTimeStr();
    }
-   drawLabels(g, labels, false, 0);
-   drawLabels(g, dates, false, 1);
+   drawLabels(g, labels, false);
 }
 
 //---------------------------------------------------------
@@ -321,7 +304,7 @@ public void labelWeekly(Graphics g, int dayOfWeek)
 
    for (int i = 0; i < divisions; i++)
       labels[i] = DAY_STR[(((dayOfWeek + i) % 7) + 7) % 7];
-   drawLabels(g, labels, true, 0);
+   drawLabels(g, labels, true);
 }
 
 //---------------------------------------------------------
@@ -341,7 +324,7 @@ public void labelMonthly(Graphics g, int day, int daysInMonth)
          d = 1;
       labels[i] = String.valueOf(d++);
    }
-   drawLabels(g, labels, true, 0);
+   drawLabels(g, labels, true);
 }
 
 //---------------------------------------------------------
@@ -356,7 +339,7 @@ public void labelYearly(Graphics g, int month)
 
    for (int i = 0; i < divisions; i++)
       labels[i] = MONTH_STR[(((month - 1 + i) % 12) + 12) % 12];
-   drawLabels(g, labels, true, 0);
+   drawLabels(g, labels, true);
 }
 
 //---------------------------------------------------------

@@ -2533,6 +2533,8 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
           temperature_tLow = 130.0;
           // Example: 72 °F gives row 8 (70 °F) with a blend of (72-70)/5 = 0.4 toward row 9.
           indexTemp = (int)((temperature - temperature_tLow)/range + 20);
+          // Row 20 is 130 °F, so the blend below measures from range * 20 under it.
+          temperature_tLow -= range * 20;
         }
 
         /* Calculate index values */

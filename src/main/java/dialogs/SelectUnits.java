@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.border.TitledBorder;
 
 /**
  * Modal dialog for choosing the units the program shows: temperature, barometer, wind speed,
@@ -56,7 +57,8 @@ public void cancelBTN_ActionPerformed(ActionEvent actionEvent) {
 private JPanel makeGroup(String title, String[] names, JRadioButton[] buttons, int selected) {
 	JPanel panel = new JPanel(new GridLayout(names.length, 1));
 	ButtonGroup group = new ButtonGroup();
-	panel.setBorder(BorderFactory.createTitledBorder(title));
+	TitledBorder border = BorderFactory.createTitledBorder(title);
+	panel.setBorder(border);
 	for (int i = 0; i < names.length; i++) {
 		buttons[i] = new JRadioButton(names[i]);
 		buttons[i].setName(title + i);
@@ -66,6 +68,10 @@ private JPanel makeGroup(String title, String[] names, JRadioButton[] buttons, i
 	if (selected < 0 || selected >= names.length)
 		selected = 0;
 	buttons[selected].setSelected(true);
+	// wide enough for the whole title
+	java.awt.Dimension d = panel.getPreferredSize();
+	d.width = Math.max(d.width, border.getMinimumSize(panel).width + 8);
+	panel.setPreferredSize(d);
 	return panel;
 }
 /**

@@ -392,8 +392,9 @@ public class FTPSession extends InternetSession
     remotePath = "";
     System.out.println("setting remote dir");
     setRemotePath( tempPath );
-}
 		return true;
+}
+		return false;
 	}
 	public boolean open( String host, int port)
 	{

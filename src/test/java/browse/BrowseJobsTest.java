@@ -73,6 +73,7 @@ class BrowseJobsTest {
 		assertEquals(WeatherRecord.getTempStr((short) 200), t.getValueAt(0, tempCol));
 		assertEquals(date(3), t.getValueAt(79, dateCol));
 		assertEquals(WeatherRecord.getTempStr((short) 331), t.getValueAt(79, tempCol));
+		win.close();
 		win.dispose();
 	}
 

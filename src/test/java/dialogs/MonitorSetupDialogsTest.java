@@ -37,9 +37,13 @@ class MonitorSetupDialogsTest implements Globals {
 		fixture.close();
 	}
 
-	/** a 16-bit value of the weather chip, read back through Serial */
+	/** a 16-bit value of the weather chip (bank 4), read back through Serial */
 	static int ram(int address) throws Exception {
-		serial_2.get_weather_chip_ram(0x44, address, 2);
+		return ram(0x44, address);
+	}
+
+	static int ram(int bank, int address) throws Exception {
+		serial_2.get_weather_chip_ram(bank, address, 2);
 		return (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
 	}
 
@@ -118,6 +122,56 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals(0x3412, ram(0xB4));
 		assertEquals(754, WStation.station.autoClearTime);
 		assertTrue(WStation.station.autoClearVar.rainDaily);
+		d.dispose();
+	}
+
+	@Test
+	@Timeout(30)
+	void autoClearCountdown() throws Exception {
+		WStation.station.autoClearVar = new globals.ClearVar();
+		WStation.station.autoClearVar.windChillLow = true;
+		int before = ram(0x42, 0xAC);
+		assertNotEquals(32767, before);
+
+		// canceled: nothing is cleared
+		ACTimeOut d = new ACTimeOut();
+		Thread t = d.thisThread;
+		d.getJButton2().doClick();
+		t.join(3000);
+		assertFalse(t.isAlive());
+		assertTrue(d.canceled());
+		assertEquals(before, ram(0x42, 0xAC));
+		d.dispose();
+
+		// not canceled: the countdown ends in the clear
+		d = new ACTimeOut();
+		t = d.thisThread;
+		t.join(15000);
+		assertFalse(t.isAlive());
+		assertEquals(32767, ram(0x42, 0xAC));
+		d.dispose();
+	}
+
+	@Test
+	void tempCal() {
+		ProgConfigData.pConfig.tempUnit = 0;
+		SetTempCal d = new SetTempCal((Frame)null);
+		assertEquals("70.5", d.getOutsideTempLabel().getText());
+		d.getOutsideTempTF().setText("71.0");
+		assertTrue(d.onOk());
+		short[] cal = new short[1];
+		assertTrue(serial_2.getOutTempCal(cal));
+		assertEquals(5, cal[0]);
+		d.dispose();
+	}
+
+	@Test
+	void alarms() {
+		ProgConfigData.pConfig.tempUnit = 0;
+		SetAlarms d = new SetAlarms((Frame)null);
+		d.getTempOutHiTF().setText("95");
+		assertTrue(d.setAlarms());
+		assertEquals(950, serial_2.getOutsideTempAlarmHi());
 		d.dispose();
 	}
 }

@@ -3898,7 +3898,7 @@ private boolean loadPlot(String path, String fileName)
     pS = (PlotSettings) load(new StringBuffer(String.valueOf(path)).append(File.separator).append(
                                                                 fileName).toString());
     // get the plotStartDate
-    switch(getPlotPanel().getPlotSpan())
+    switch(pS != null ? pS.plotSpan : getPlotPanel().getPlotSpan())
     {
         case 0:
             plotStartDate = (DateTime)Globals.wdb.lastDate.copy();
@@ -3981,6 +3981,7 @@ private boolean loadPlot(String path, String fileName)
         return false;
     // Rebuild the plot from the settings
     restorePlot(pS);
+    getPlotButtons1().setButtonsOff();
     // update the text on the span button
     getSpanBTN().setText(PlotSpan.spanStr[getPlotPanel().getPlotSpan()]);
     getTitleLabel().setText(pS.title);
@@ -4348,8 +4349,6 @@ public void restorePlot(PlotSettings pS)
     DateTime firstDate = (DateTime)Globals.wdb.firstDate.copy();
     DateTime lastDate = (DateTime)Globals.wdb.lastDate.copy();
     lastDate.decMinute(60);
-    plotStartDate = lastDate;
-    plotStartDate.packedTime = lastDate.packedTime;
     // add each variable, set its values
     for (int i=0; i < pS.numberOfVariables; i++)
     {

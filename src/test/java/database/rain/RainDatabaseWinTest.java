@@ -87,6 +87,7 @@ class RainDatabaseWinTest {
 		assertEquals("2022", rainTable.getValueAt(0, 0));
 		assertEquals("-----", rainTable.getValueAt(0, 1));
 		assertEquals("4.75", rainTable.getValueAt(0, 13));
+		win.close();
 		win.dispose();
 	}
 }

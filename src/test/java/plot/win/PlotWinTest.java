@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
@@ -121,11 +124,37 @@ class PlotWinTest {
 		win = new PlotWin();
 		plot = plotPanel(win.getContentPane());
 		assertEquals(6, plot.getPlotSpan());
+		// a week back from the last day, held at the first day of the database
+		assertEquals(10, plot.getStartDate().day);
+		assertEquals(0, plot.getStartDate().packedTime);
 		assertEquals(2, plot.getNumberOfVars());
 		assertEquals(0, plot.getVarNo(0));
 		assertEquals(1, plot.getVarNo(1));
 		assertEquals(false, plot.isTimeGridOn());
 		assertEquals(true, plot.isLeftGridOn());
 		assertEquals(false, plot.isLikeScalesOn());
+	}
+
+	@Test
+	void printDrawsOnePageAndLeavesTheScreenLayout() throws Exception {
+		win = new PlotWin();
+		Plot plot = plotPanel(win.getContentPane());
+		plot.setSize(700, 400);
+		BufferedImage screen = new BufferedImage(700, 400, BufferedImage.TYPE_INT_RGB);
+		plot.draw(screen.createGraphics());
+		Point origin = new Point(plot.Xaxis.origin);
+
+		PageFormat pf = new PageFormat();
+		BufferedImage page = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
+		assertEquals(Printable.PAGE_EXISTS, win.print(page.createGraphics(), pf, 0));
+		assertEquals(Printable.NO_SUCH_PAGE, win.print(page.createGraphics(), pf, 1));
+		assertEquals(origin, plot.Xaxis.origin);
+		// the inside temperature line is on the page
+		int lineRGB = plot.plotVariable[0].lineColor.getRGB(), found = 0;
+		for (int x = 0; x < page.getWidth(); x++)
+			for (int y = 0; y < page.getHeight(); y++)
+				if (page.getRGB(x, y) == lineRGB)
+					found++;
+		assertTrue(found > 100);
 	}
 }

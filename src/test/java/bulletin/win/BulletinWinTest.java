@@ -1,0 +1,100 @@
+package bulletin.win;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.FileInputStream;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import bulletin.ui.BulletinUI;
+import bulletin.win.panels.AbstractBulletinPanel;
+import bulletin.win.panels.BarPanel;
+import console.ConsoleStandIn;
+import globals.Globals;
+import globals.WStation;
+
+/** The bulletin of a Vantage station, opened as MainWin opens it, against the console stand-in. */
+class BulletinWinTest {
+
+	@TempDir
+	static Path dir;
+	private static Process socat;
+	private static ConsoleStandIn console;
+	private static BulletinWin win;
+
+	@BeforeAll
+	static void open() throws Exception {
+		System.setProperty("user.home", dir.toString());
+		socat = ConsoleStandIn.socat(dir + "/ttyA", dir + "/ttyB");
+		// the current conditions are the last record: outside 72.3 F, inside 70.1 F
+		console = new ConsoleStandIn(dir + "/ttyB", "vantage", Arrays.asList(
+				ConsoleStandIn.parseRecord("2024-05-01 10:00 650 660 640 2 29950 700 40 55 5 9 4"),
+				ConsoleStandIn.parseRecord("2024-05-01 10:30 723 730 640 3 29960 701 41 56 7 12 5")), false);
+		console.loopMillis = 200;
+		console.start();
+		System.setProperty("serial.ports", dir + "/ttyA");
+		WStation.reset();
+		WStation.station.haveRain = true;
+		assertTrue(Globals.serial_2.openPort());
+		win = new BulletinWin();
+		assertTrue(win.open());
+	}
+
+	@AfterAll
+	static void close() throws Exception {
+		if (win != null) {
+			win.close();
+			win.dispose();
+		}
+		Globals.serial_2.closePort();
+		console.stop();
+		socat.destroy();
+	}
+
+	private static JMenuItem item(Container c, String name) {
+		Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents();
+		for (Component child : children) {
+			if (child instanceof JMenuItem && name.equals(child.getName()))
+				return (JMenuItem) child;
+			if (child instanceof Container) {
+				JMenuItem found = item((Container) child, name);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void temperaturePanelShowsOutsideTemperatureOfTheConsole() throws Exception {
+		BarPanel temperature = (BarPanel) win.getPanel("1");
+		for (int i = 0; i < 100 && temperature.getBar("Out").getVal() != 72.3; i++)
+			Thread.sleep(100);
+		assertEquals(72.3, temperature.getBar("Out").getVal());
+		assertEquals(70.1, temperature.getBar("In").getVal());
+	}
+
+	@Test
+	void themeMenuRecoloursThePanelsAndIsRemembered() throws Exception {
+		AbstractBulletinPanel temperature = (AbstractBulletinPanel) win.getPanel("1");
+		item(win.getJMenuBar(), "ExoticMenuCB").doClick();
+		assertEquals(BulletinUI.getInstance().getExoticLookAndFeel().getPropertyColor(1, 25), temperature.getBackground());
+		assertEquals(BulletinUI.getInstance().getExoticLookAndFeel().getWinBackColor(), win.getJPanel1().getBackground());
+		try (FileInputStream in = new FileInputStream(WStation.programPath() + "/color.btn")) {
+			assertEquals(3, in.read());
+		}
+		item(win.getJMenuBar(), "ClassicMenuCB").doClick();
+		assertEquals(BulletinUI.getInstance().getSimpleLookAndFeel().getPropertyColor(1, 25), temperature.getBackground());
+	}
+}

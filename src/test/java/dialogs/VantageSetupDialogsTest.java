@@ -1,0 +1,136 @@
+package dialogs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Frame;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+import database.WeatherRecord;
+import globals.Globals;
+import globals.ProgConfigData;
+import serial.VantageAlarmDataTag;
+
+/**
+ * The Setup dialogs of the Vantage family against the console stand-in: what each writes through
+ * its own action is what the console then holds, read back through Serial.
+ */
+@Timeout(60)
+class VantageSetupDialogsTest implements Globals {
+
+	@TempDir
+	static Path dir;
+	static ConsoleFixture fixture;
+
+	@BeforeAll
+	static void start() throws Exception {
+		fixture = new ConsoleFixture(dir, "vantage");
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		fixture.close();
+	}
+
+	@Test
+	void barometerAndElevation() {
+		WeatherRecord.setBarUnit(0);
+		WeatherRecord.setElevationUnit(0);
+		SetVantageBar d = new SetVantageBar((Frame)null);
+		assertEquals("29.9", d.getBarometerTF().getText());
+		d.getElevationTF().setText("1200");
+		assertTrue(d.onOk());
+		short[] elev = new short[1];
+		assertTrue(serial_2.getVantageElevation(elev));
+		assertEquals(1200, elev[0]);
+		d.dispose();
+	}
+
+	@Test
+	void barometerOutOfRangeRefused() throws Exception {
+		WeatherRecord.setBarUnit(0);
+		SetVantageBar d = new SetVantageBar((Frame)null);
+		d.getBarometerTF().setText("35.0");
+		assertTrue(ConsoleFixture.refused(d::onOk));
+		d.dispose();
+	}
+
+	@Test
+	void clearAlarms() {
+		ClearVantage d = new ClearVantage((Frame)null);
+		d.getCheckBoxes()[2].setSelected(true);
+		assertTrue(d.onOk());
+		short[] alarms = new short[4];
+		serial_2.EERead(alarms, 0x52, 4);
+		assertArrayEquals(new short[] {-1, -1, -1, -1}, alarms);
+		d.dispose();
+	}
+
+	/** a named component of a dialog */
+	static <T> T field(java.awt.Container c, String name, Class<T> type) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (name.equals(k.getName()))
+				return type.cast(k);
+			if (k instanceof java.awt.Container) {
+				T t = field((java.awt.Container)k, name, type);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void timeDate() {
+		SetTimeDate d = new SetTimeDate((Frame)null);
+		assertTrue(d.setStationDateTime("3-15-2024", "10:30 PM"));
+		short[] y = new short[1], mo = new short[1], dd = new short[1], h = new short[1], mi = new short[1];
+		assertTrue(serial_2.getStationTime(y, mo, dd, h, mi));
+		assertEquals("3/15 22:30", mo[0] + "/" + dd[0] + " " + h[0] + ":" + mi[0]);
+		d.dispose();
+	}
+
+	@Test
+	void tempHumCal() {
+		ProgConfigData.pConfig.tempUnit = 0;
+		SetTempHumCal d = new SetTempHumCal((Frame)null);
+		field(d, "OutsideTempTF", javax.swing.JTextField.class).setText("71.0");
+		assertTrue(d.onOk());
+		short[] cal = new short[1];
+		assertTrue(serial_2.getOutTempCal(cal));
+		assertEquals(5, cal[0]);
+		d.dispose();
+	}
+
+	@Test
+	void latLon() {
+		SetLatLon d = new SetLatLon((Frame)null);
+		field(d, "LatDeg", javax.swing.JTextField.class).setText("45");
+		field(d, "LatMin", javax.swing.JTextField.class).setText("30");
+		field(d, "LatSec", javax.swing.JTextField.class).setText("0");
+		field(d, "SouthButton", javax.swing.AbstractButton.class).setSelected(true);
+		assertTrue(d.onOk());
+		int[] lat = new int[1];
+		assertTrue(serial_2.getVantageLat(lat));
+		assertEquals(-455, lat[0]);
+		d.dispose();
+	}
+
+	@Test
+	void alarms() {
+		ProgConfigData.pConfig.tempUnit = 0;
+		SetVantageAlarms d = new SetVantageAlarms((Frame)null);
+		field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
+		new Thread(() -> { try { Thread.sleep(3000); for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog)w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) System.out.println("MSG: " + ((javax.swing.JOptionPane)((javax.swing.JDialog)w).getContentPane().getComponent(0)).getMessage()); } catch (Exception e) {} }).start();
+		assertTrue(d.setVantageAlarms());
+		VantageAlarmDataTag tag = new VantageAlarmDataTag();
+		assertTrue(serial_2.getVantageAlarms(tag));
+		assertEquals(95 + 90, tag.hiOutTempA);
+		d.dispose();
+	}
+}
