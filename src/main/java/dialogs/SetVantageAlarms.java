@@ -1918,7 +1918,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     else {
       // barUnit 0 shows inches, 1 shows millimetres, and any other value uses the 0.033864 factor.
       if (ProgConfigData.pConfig.barUnit == 0)
-        tmpStr = String.valueOf(Round.hundredth(alarmData.barRiseA/1000.0));
+        tmpStr = String.valueOf(Round.thousandth(alarmData.barRiseA/1000.0));
       else if (ProgConfigData.pConfig.barUnit == 1)
         tmpStr = String.valueOf(Round.hundredth((alarmData.barRiseA*0.02540)));
       else
@@ -1931,7 +1931,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     }
     else {
       if (ProgConfigData.pConfig.barUnit == 0)
-        tmpStr = String.valueOf(Round.hundredth(alarmData.barFallA/1000.0));
+        tmpStr = String.valueOf(Round.thousandth(alarmData.barFallA/1000.0));
       else if (ProgConfigData.pConfig.barUnit == 1)
         tmpStr = String.valueOf(Round.hundredth((alarmData.barFallA*0.02540)));
       else 

@@ -170,7 +170,7 @@ public class ImageOptionsDialog extends JDialog implements ActionListener
 	}
 
 	/** the check box of a key without its prefix, e.g. "OUTSIDE_HUM" */
-	public JCheckBox getItemCheckBox(String key)
+	JCheckBox getItemCheckBox(String key)
 	{
 		for (int i = 0; i < keys.length; i++)
 			if (keys[i].equals(key))

@@ -36,23 +36,23 @@ public class InternetSettings extends JDialog implements ActionListener
 			"Every 2 hours", "Every 4 hours", "Every 8 hours", "Every 10 hours", "Every 12 hours",
 			"Daily", "Weekly" };
 
-	private JCheckBox internetEnabledCB = new JCheckBox("Upload to an FTP server");
-	private JTextField hostTF = new JTextField(20);
-	private JTextField portTF = new JTextField(5);
-	private JTextField userTF = new JTextField(20);
-	private JPasswordField passwordTF = new JPasswordField(20);
-	private JTextField remotePathTF = new JTextField(20);
-	private JCheckBox passiveCB = new JCheckBox("Passive mode");
-	private JCheckBox localEnabledCB = new JCheckBox("Copy to a local folder");
-	private JTextField localPathTF = new JTextField(20);
+	JCheckBox internetEnabledCB = new JCheckBox("Upload to an FTP server");
+	JTextField hostTF = new JTextField(20);
+	JTextField portTF = new JTextField(5);
+	JTextField userTF = new JTextField(20);
+	JPasswordField passwordTF = new JPasswordField(20);
+	JTextField remotePathTF = new JTextField(20);
+	JCheckBox passiveCB = new JCheckBox("Passive mode");
+	JCheckBox localEnabledCB = new JCheckBox("Copy to a local folder");
+	JTextField localPathTF = new JTextField(20);
 	private JButton browseButton = new JButton("Browse...");
 
-	private JComboBox[] intervalCB = new JComboBox[3];
-	private JCheckBox[] downloadFirstCB = new JCheckBox[3];
-	private JCheckBox[] noaaMonthCB = new JCheckBox[3];
-	private JCheckBox[] noaaYearCB = new JCheckBox[3];
-	private JCheckBox[] archive2DayCB = new JCheckBox[3];
-	private JCheckBox[] archiveWeekCB = new JCheckBox[3];
+	JComboBox[] intervalCB = new JComboBox[3];
+	JCheckBox[] downloadFirstCB = new JCheckBox[3];
+	JCheckBox[] noaaMonthCB = new JCheckBox[3];
+	JCheckBox[] noaaYearCB = new JCheckBox[3];
+	JCheckBox[] archive2DayCB = new JCheckBox[3];
+	JCheckBox[] archiveWeekCB = new JCheckBox[3];
 	private JButton[] templateButton = new JButton[3];
 	private JButton[] currentImageButton = new JButton[3];
 	private JButton[] historicalImageButton = new JButton[3];

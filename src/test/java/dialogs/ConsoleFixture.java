@@ -54,27 +54,35 @@ class ConsoleFixture {
 
 	/** Runs an action that should refuse its input with a message box; closes the box. */
 	static boolean refused(java.util.concurrent.Callable<Boolean> action) throws Exception {
-		boolean[] result = new boolean[1];
+		Object[] r = withMessage(action);
+		return r[1] != null && Boolean.FALSE.equals(r[0]);
+	}
+
+	/**
+	 * Runs an action that shows a message box; closes the box.
+	 * @return the action's result and the text of the box (null when none was shown)
+	 */
+	static Object[] withMessage(java.util.concurrent.Callable<?> action) throws Exception {
+		Object[] r = new Object[2];
 		Thread t = new Thread(() -> {
 			try {
-				result[0] = action.call();
+				r[0] = action.call();
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
 		});
 		t.start();
-		boolean shown = false;
-		for (int n = 0; n < 100 && !shown; n++) {
+		for (int n = 0; n < 100 && r[1] == null && t.isAlive(); n++) {
 			for (Window w : Window.getWindows())
 				if (w instanceof JDialog && w.isShowing()
 					&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
 					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+					r[1] = String.valueOf(pane.getMessage());
 					SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-					shown = true;
 				}
 			Thread.sleep(50);
 		}
 		t.join(5000);
-		return shown && !result[0];
+		return r;
 	}
 }

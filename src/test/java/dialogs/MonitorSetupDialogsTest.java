@@ -174,4 +174,17 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals(950, serial_2.getOutsideTempAlarmHi());
 		d.dispose();
 	}
+
+	@Test
+	void communicationConfigTestAndOk() throws Exception {
+		CommunicationConfig d = new CommunicationConfig((Frame)null);
+		Object[] r = ConsoleFixture.withMessage(() -> { d.test(); return null; });
+		assertTrue(String.valueOf(r[1]).contains("Monitor II"), String.valueOf(r[1]));
+		d.okBTN_ActionPerformed(null);
+		assertEquals(1, WStation.station.comPort);
+		assertTrue(WStation.open(globals.Station.pathName));
+		assertEquals(1, WStation.station.comPort);
+		assertEquals(2, serial_2.getModelNo());
+		d.dispose();
+	}
 }

@@ -124,13 +124,27 @@ class VantageSetupDialogsTest implements Globals {
 	@Test
 	void alarms() {
 		ProgConfigData.pConfig.tempUnit = 0;
+		ProgConfigData.pConfig.barUnit = 0;
+		// after a clear every alarm byte is 0xFF; the barometer trend ones must survive the round trip
+		serial_2.clearVantageAlarms();
 		SetVantageAlarms d = new SetVantageAlarms((Frame)null);
 		field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
-		new Thread(() -> { try { Thread.sleep(3000); for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog)w).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) System.out.println("MSG: " + ((javax.swing.JOptionPane)((javax.swing.JDialog)w).getContentPane().getComponent(0)).getMessage()); } catch (Exception e) {} }).start();
 		assertTrue(d.setVantageAlarms());
 		VantageAlarmDataTag tag = new VantageAlarmDataTag();
 		assertTrue(serial_2.getVantageAlarms(tag));
 		assertEquals(95 + 90, tag.hiOutTempA);
+		d.dispose();
+	}
+
+	@Test
+	void transceiver() {
+		SetTransceiverDialog d = new SetTransceiverDialog((Frame)null);
+		javax.swing.JComboBox box = field(d, "StationCBox1", javax.swing.JComboBox.class);
+		box.setSelectedIndex(2);
+		d.ok_ActionPerformed(null);
+		assertFalse(d.isVisible());
+		byte[] types = serial_2.getTxTypeArray();
+		assertEquals(0x40, types[0] & 0xFF);
 		d.dispose();
 	}
 }

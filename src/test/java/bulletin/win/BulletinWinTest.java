@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import bulletin.win.panels.BarPanel;
 import console.ConsoleStandIn;
 import globals.Globals;
 import globals.WStation;
+import serial.Serial;
 
 /** The bulletin of a Vantage station, opened as MainWin opens it, against the console stand-in. */
 class BulletinWinTest {
@@ -36,6 +38,7 @@ class BulletinWinTest {
 	@BeforeAll
 	static void open() throws Exception {
 		System.setProperty("user.home", dir.toString());
+		new File(dir.toFile(), "WLink").mkdir();
 		socat = ConsoleStandIn.socat(dir + "/ttyA", dir + "/ttyB");
 		// the current conditions are the last record: outside 72.3 F, inside 70.1 F
 		console = new ConsoleStandIn(dir + "/ttyB", "vantage", Arrays.asList(
@@ -46,7 +49,7 @@ class BulletinWinTest {
 		System.setProperty("serial.ports", dir + "/ttyA");
 		WStation.reset();
 		WStation.station.haveRain = true;
-		assertTrue(Globals.serial_2.openPort());
+		assertTrue(Globals.serial_2.openPort(Serial.VANTAGE_PRO_COMM_TYPE));
 		win = new BulletinWin();
 		assertTrue(win.open());
 	}
