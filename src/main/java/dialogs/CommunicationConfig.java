@@ -907,10 +907,12 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 				getBaudComboBox().setSelectedIndex(1);
 			break;
 			case 9600:
-				getBaudComboBox().setSelectedIndex(2);
+				if (getBaudComboBox().getItemCount() > 2)
+					getBaudComboBox().setSelectedIndex(2);
 			break;
 			case 19200:
-				getBaudComboBox().setSelectedIndex(3);
+				if (getBaudComboBox().getItemCount() > 3)
+					getBaudComboBox().setSelectedIndex(3);
 			break;
 			default:
 		}

@@ -191,16 +191,16 @@ public boolean onOk() {
 	WStation.station.noaaElevation = elevationTF.getText();
 	WStation.station.noaaLat = latTF.getText();
 	WStation.station.noaaLong = longTF.getText();
-	WStation.station.heatDegDayBase = WeatherRecord.inverseConvertTemp(Func.parseDouble(fields[0]));
-	WStation.station.coolDegDayBase = WeatherRecord.inverseConvertTemp(Func.parseDouble(fields[1]));
+	WStation.station.heatDegDayBase = temp(fields[0], WStation.station.heatDegDayBase);
+	WStation.station.coolDegDayBase = temp(fields[1], WStation.station.coolDegDayBase);
 	for (int i = 0; i < 12; i++) {
 		if (fields[2 + i].length() == 0)
 			WStation.station.normalMeanTemp[i] = Short.MAX_VALUE;
 		else
-			WStation.station.normalMeanTemp[i] = WeatherRecord.inverseConvertTemp(Func.parseDouble(fields[2 + i]));
+			WStation.station.normalMeanTemp[i] = temp(fields[2 + i], WStation.station.normalMeanTemp[i]);
 		if (fields[14 + i].length() == 0)
 			WStation.station.normalRain[i] = -1;
-		else
+		else if (!fields[14 + i].equals(WeatherRecord.getRainStr(WeatherRecord.convertRain(WStation.station.normalRain[i]))))
 			WStation.station.normalRain[i] = WeatherRecord.inverseRain(Func.parseDouble(fields[14 + i]));
 	}
 
@@ -209,6 +209,15 @@ public boolean onOk() {
 		JOptionPane.showMessageDialog(this, "Could not save station config file.  Check disk space. If on network, check write permission of directory.",
 				"Error", JOptionPane.ERROR_MESSAGE);
 	return true;
+}
+/**
+ * A temperature field back in tenths of F. Text left as shown keeps the stored value, so a
+ * Celsius round trip does not move it.
+ */
+private static int temp(String text, int stored) {
+	if (text.equals(WeatherRecord.getTempStr(stored)))
+		return stored;
+	return WeatherRecord.inverseConvertTemp(Func.parseDouble(text));
 }
 public void okBTN_ActionPerformed(ActionEvent actionEvent) {
 	if (onOk())

@@ -85,4 +85,19 @@ class ConsoleFixture {
 		t.join(5000);
 		return r;
 	}
+
+	/** a named component of a dialog */
+	static <T> T field(java.awt.Container c, String name, Class<T> type) {
+		for (java.awt.Component k : c.getComponents()) {
+			if (name.equals(k.getName()))
+				return type.cast(k);
+			if (k instanceof java.awt.Container) {
+				T t = field((java.awt.Container)k, name, type);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
 }

@@ -187,4 +187,16 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals(2, serial_2.getModelNo());
 		d.dispose();
 	}
+
+	@Test
+	void stationConfig() {
+		WStation.station.dataFileExt = "TST";
+		StationConfig d = new StationConfig((Frame)null);
+		ConsoleFixture.field(d, "RainComboBox", javax.swing.JComboBox.class).setSelectedItem(".2 mm");
+		assertTrue(d.onOk());
+		assertTrue(WStation.open(globals.Station.pathName));
+		assertEquals(2, WStation.station.rainCModel);
+		assertEquals("Test", WStation.station.name);
+		d.dispose();
+	}
 }

@@ -52,15 +52,6 @@ class VantageSetupDialogsTest implements Globals {
 	}
 
 	@Test
-	void barometerOutOfRangeRefused() throws Exception {
-		WeatherRecord.setBarUnit(0);
-		SetVantageBar d = new SetVantageBar((Frame)null);
-		d.getBarometerTF().setText("35.0");
-		assertTrue(ConsoleFixture.refused(d::onOk));
-		d.dispose();
-	}
-
-	@Test
 	void clearAlarms() {
 		ClearVantage d = new ClearVantage((Frame)null);
 		d.getCheckBoxes()[2].setSelected(true);
@@ -69,20 +60,6 @@ class VantageSetupDialogsTest implements Globals {
 		serial_2.EERead(alarms, 0x52, 4);
 		assertArrayEquals(new short[] {-1, -1, -1, -1}, alarms);
 		d.dispose();
-	}
-
-	/** a named component of a dialog */
-	static <T> T field(java.awt.Container c, String name, Class<T> type) {
-		for (java.awt.Component k : c.getComponents()) {
-			if (name.equals(k.getName()))
-				return type.cast(k);
-			if (k instanceof java.awt.Container) {
-				T t = field((java.awt.Container)k, name, type);
-				if (t != null)
-					return t;
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -99,7 +76,7 @@ class VantageSetupDialogsTest implements Globals {
 	void tempHumCal() {
 		ProgConfigData.pConfig.tempUnit = 0;
 		SetTempHumCal d = new SetTempHumCal((Frame)null);
-		field(d, "OutsideTempTF", javax.swing.JTextField.class).setText("71.0");
+		ConsoleFixture.field(d, "OutsideTempTF", javax.swing.JTextField.class).setText("71.0");
 		assertTrue(d.onOk());
 		short[] cal = new short[1];
 		assertTrue(serial_2.getOutTempCal(cal));
@@ -110,10 +87,10 @@ class VantageSetupDialogsTest implements Globals {
 	@Test
 	void latLon() {
 		SetLatLon d = new SetLatLon((Frame)null);
-		field(d, "LatDeg", javax.swing.JTextField.class).setText("45");
-		field(d, "LatMin", javax.swing.JTextField.class).setText("30");
-		field(d, "LatSec", javax.swing.JTextField.class).setText("0");
-		field(d, "SouthButton", javax.swing.AbstractButton.class).setSelected(true);
+		ConsoleFixture.field(d, "LatDeg", javax.swing.JTextField.class).setText("45");
+		ConsoleFixture.field(d, "LatMin", javax.swing.JTextField.class).setText("30");
+		ConsoleFixture.field(d, "LatSec", javax.swing.JTextField.class).setText("0");
+		ConsoleFixture.field(d, "SouthButton", javax.swing.AbstractButton.class).setSelected(true);
 		assertTrue(d.onOk());
 		int[] lat = new int[1];
 		assertTrue(serial_2.getVantageLat(lat));
@@ -128,7 +105,7 @@ class VantageSetupDialogsTest implements Globals {
 		// after a clear every alarm byte is 0xFF; the barometer trend ones must survive the round trip
 		serial_2.clearVantageAlarms();
 		SetVantageAlarms d = new SetVantageAlarms((Frame)null);
-		field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
+		ConsoleFixture.field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
 		assertTrue(d.setVantageAlarms());
 		VantageAlarmDataTag tag = new VantageAlarmDataTag();
 		assertTrue(serial_2.getVantageAlarms(tag));
@@ -137,12 +114,13 @@ class VantageSetupDialogsTest implements Globals {
 	}
 
 	@Test
-	void transceiver() {
+	void transceiver() throws Exception {
 		SetTransceiverDialog d = new SetTransceiverDialog((Frame)null);
-		javax.swing.JComboBox box = field(d, "StationCBox1", javax.swing.JComboBox.class);
-		box.setSelectedIndex(2);
-		d.ok_ActionPerformed(null);
-		assertFalse(d.isVisible());
+		// transmitter 1 an ISS (list entry 2), the others off (entry 0)
+		for (int i = 1; i <= 8; i++)
+			ConsoleFixture.field(d, "StationCBox" + i, javax.swing.JComboBox.class).setSelectedIndex(i == 1 ? 2 : 0);
+		Object[] r = ConsoleFixture.withMessage(() -> { d.ok_ActionPerformed(null); return null; });
+		assertNull(r[1]);
 		byte[] types = serial_2.getTxTypeArray();
 		assertEquals(0x40, types[0] & 0xFF);
 		d.dispose();

@@ -22,8 +22,8 @@ import serial.Serial;
 
 public class BulletinData extends Data implements Globals, Runnable, Serializable
   {
-  public static boolean suspended = false;
-  public static boolean suspendBulletin = false;
+  public static volatile boolean suspended = false;
+  public static volatile boolean suspendBulletin = false;
   protected static boolean isLooping = false;
   public static boolean bulletinIsOpen = false;
   public static boolean stripCSIsOpen = false;

@@ -586,7 +586,12 @@ private void checkAutoDownload() {
 	// reached less than ten minutes ago. With adOffset 15 and hour 6 ticked, the target is 375
 	// (06:15); at 06:20 packedTime is 380, minDiff is 5, and hour 6 is chosen. Only the first
 	// matching hour is taken. The hour stored in lastDownloadHour is skipped, so the slot just
-	// done is not run again on the next 2.5 s tick.
+	// done is not run again on the next 2.5 s tick; once its window has passed it is due again.
+	if (ProgConfigData.pConfig.lastDownloadHour >= 0) {
+		int sinceLast = now.packedTime - (ProgConfigData.pConfig.lastDownloadHour * 60 + ProgConfigData.pConfig.adOffset);
+		if (sinceLast < 0 || sinceLast >= 10)
+			ProgConfigData.pConfig.lastDownloadHour = -1;
+	}
 	for (i=0; i<24; i++)
 		if ((ProgConfigData.pConfig.adHour[i]) && (ProgConfigData.pConfig.lastDownloadHour != i)) {
 			// If we are delayed by less than 10 min then also do downloads.

@@ -34,9 +34,11 @@ class BulletinWinTest {
 	private static Process socat;
 	private static ConsoleStandIn console;
 	private static BulletinWin win;
+	private static String home;
 
 	@BeforeAll
 	static void open() throws Exception {
+		home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());
 		new File(dir.toFile(), "WLink").mkdir();
 		socat = ConsoleStandIn.socat(dir + "/ttyA", dir + "/ttyB");
@@ -63,6 +65,7 @@ class BulletinWinTest {
 		Globals.serial_2.closePort();
 		console.stop();
 		socat.destroy();
+		System.setProperty("user.home", home);
 	}
 
 	private static JMenuItem item(Container c, String name) {
@@ -79,13 +82,19 @@ class BulletinWinTest {
 		return null;
 	}
 
-	@Test
-	void temperaturePanelShowsOutsideTemperatureOfTheConsole() throws Exception {
-		BarPanel temperature = (BarPanel) win.getPanel("1");
-		for (int i = 0; i < 100 && temperature.getBar("Out").getVal() != 72.3; i++)
+	private static double outsideTemp(BarPanel temperature, double expected) throws InterruptedException {
+		for (int i = 0; i < 100 && temperature.getBar("Out").getVal() != expected; i++)
 			Thread.sleep(100);
-		assertEquals(72.3, temperature.getBar("Out").getVal());
+		return temperature.getBar("Out").getVal();
+	}
+
+	@Test
+	void temperaturePanelShowsAndUpdatesOutsideTemperatureOfTheConsole() throws Exception {
+		BarPanel temperature = (BarPanel) win.getPanel("1");
+		assertEquals(72.3, outsideTemp(temperature, 72.3));
 		assertEquals(70.1, temperature.getBar("In").getVal());
+		console.addRecord(ConsoleStandIn.parseRecord("2024-05-01 11:00 750 750 640 3 29960 701 41 56 7 12 5"));
+		assertEquals(75.0, outsideTemp(temperature, 75.0));
 	}
 
 	@Test

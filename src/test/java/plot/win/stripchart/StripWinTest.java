@@ -6,34 +6,55 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import console.ConsoleStandIn;
 import database.WeatherRecord;
 import globals.Globals;
 import globals.Station;
 import globals.WStation;
 import plot.variables.PlotVariable;
+import serial.Serial;
 
+/** The strip chart window (Window > Strip Charts) on a station database built by the test. */
 class StripWinTest {
 
+	@TempDir
+	Path dir;
+	private String home;
 	private StripWin win;
+
+	@BeforeEach
+	void programPathInTempDir() {
+		// the default chart (<program path>/<model>.str) is looked up under the home folder
+		home = System.getProperty("user.home");
+		System.setProperty("user.home", dir.toString());
+		new File(dir.toFile(), "WLink").mkdir();
+	}
 
 	@AfterEach
 	void close() {
 		if (win != null)
 			win.dispose();
+		System.setProperty("user.home", home);
 	}
 
 	/** Station with readings every 30 minutes on 1 and 2 March 2023 (last at 2 March 23:30). */
-	private static void buildStation(Path dir) {
+	private void buildStation() {
 		WStation.reset();
 		Station.pathName = dir.toString();
 		WStation.station.pathName = dir.toString();
@@ -62,7 +83,7 @@ class StripWinTest {
 	private static JMenuItem item(Container c, String name, String text) {
 		Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c.getComponents();
 		for (Component child : children) {
-			if (child instanceof JMenuItem && (name == null || name.equals(child.getName()))
+			if (child instanceof JMenuItem && name.equals(child.getName())
 					&& (text == null || text.equals(((JMenuItem) child).getText())))
 				return (JMenuItem) child;
 			if (child instanceof Container) {
@@ -71,13 +92,6 @@ class StripWinTest {
 			}
 		}
 		return null;
-	}
-
-	private void addTopVariableAndSpan8Hours() {
-		// Add / Remove > Outside Temp, Span > 8 Hours, then one step back (the left arrow)
-		item(win.getJMenuBar(), "TopVarMenu", PlotVariable.getName(1)).doClick();
-		item(win.getJMenuBar(), "Span8TopMI", null).doClick();
-		((AbstractButton) find(win.getContentPane(), "TopLArrowBTN")).doClick();
 	}
 
 	private static Component find(Container c, String name) {
@@ -91,9 +105,16 @@ class StripWinTest {
 		return null;
 	}
 
+	private void addTopVariableAndSpan8Hours() {
+		// Add / Remove > Outside Temp, Span > 8 Hours, then one step back (the left arrow)
+		item(win.getJMenuBar(), "TopVarMenu", PlotVariable.getName(1)).doClick();
+		item(win.getJMenuBar(), "Span8TopMI", null).doClick();
+		((AbstractButton) find(win.getContentPane(), "TopLArrowBTN")).doClick();
+	}
+
 	@Test
-	void addedVariableFollowsTheNewSpan(@TempDir Path dir) {
-		buildStation(dir);
+	void addedVariableFollowsTheNewSpan() {
+		buildStation();
 		win = openWindow();
 		StripPlot top = win.getPlot(1);
 		assertEquals(1, top.getNumberOfVars()); // the default: inside temperature
@@ -117,8 +138,8 @@ class StripWinTest {
 	}
 
 	@Test
-	void savedChartLoadsIntoANewWindow(@TempDir Path dir) {
-		buildStation(dir);
+	void savedChartLoadsIntoANewWindow() {
+		buildStation();
 		win = openWindow();
 		addTopVariableAndSpan8Hours();
 		assertTrue(win.saveChart(dir.toString(), "test.str"));
@@ -139,5 +160,57 @@ class StripWinTest {
 		assertTrue(item(win.getJMenuBar(), "TopVarMenu", PlotVariable.getName(1)).isSelected());
 		assertFalse(item(win.getJMenuBar(), "MiddleVarMenu", PlotVariable.getName(1)).isSelected());
 		assertFalse(win.loadChart(dir.toString(), "missing.str"));
+	}
+
+	private static int[] record(Calendar c, int outTemp) {
+		return ConsoleStandIn.parseRecord(String.format("%1$tY-%1$tm-%1$td %1$tH:%1$tM %2$d %2$d %2$d 1 30000 700 40 60 5 9 4",
+				c, outTemp));
+	}
+
+	@Test
+	void autoUpdateStoresTheConsolesNewRecords() throws Exception {
+		// a Monitor console whose archive holds the last two hours, every 30 minutes
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.MINUTE, c.get(Calendar.MINUTE) / 30 * 30);
+		c.add(Calendar.MINUTE, -120);
+		List<int[]> recs = new ArrayList<int[]>();
+		for (int i = 0; i < 4; i++, c.add(Calendar.MINUTE, 30))
+			recs.add(record(c, 500 + i));
+		String link = dir + File.separator + "tty";
+		Process socat = ConsoleStandIn.socat(link + "0", link + "1");
+		ConsoleStandIn console = new ConsoleStandIn(link + "1", "monitor", recs, false);
+		console.loopMillis = 300;
+		console.start();
+		System.setProperty("serial.ports", link + "0");
+		WStation.reset();
+		WStation.setModel(0);
+		WStation.station.dataFileExt = "TST";
+		Station.pathName = dir.toString();
+		WStation.save();
+		Globals.wdb.openDatabase(dir.toString(), "TST");
+		Globals.rainDB.createNewDB();
+		Serial.commType = Serial.MONITOR_COMM_TYPE;
+		Globals.serial_2.reset();
+		try {
+			// as MainWin.showCharts opens it: the database is brought up to date first
+			win = new StripWin(new JFrame());
+			win.open();
+			assertTrue(StripWin.isUpdating());
+			assertEquals(4, Globals.wdb.numberOfRecords);
+
+			console.addRecord(record(c, 600));
+			for (int i = 0; i < 200 && Globals.wdb.numberOfRecords == 4; i++)
+				Thread.sleep(100);
+			assertEquals(5, Globals.wdb.numberOfRecords);
+			assertEquals(c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE), Globals.wdb.lastDate.packedTime);
+
+			win.close();
+			assertFalse(StripWin.isUpdating());
+			assertFalse(StripWin.isOpen());
+		} finally {
+			Globals.serial_2.closePort();
+			console.stop();
+			socat.destroy();
+		}
 	}
 }
