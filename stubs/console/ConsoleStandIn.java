@@ -2,6 +2,7 @@ package console;
 
 import Serialio.SerialConfig;
 import Serialio.SerialPortLocal;
+import database.WeatherRecord;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -40,6 +41,8 @@ public class ConsoleStandIn implements Runnable
     public static final int YEAR = 0, MONTH = 1, DAY = 2, HOUR = 3, MIN = 4, OUT_TEMP = 5,
             HI_OUT_TEMP = 6, LOW_OUT_TEMP = 7, RAIN = 8, BAR = 9, IN_TEMP = 10, IN_HUM = 11,
             OUT_HUM = 12, WIND = 13, HI_WIND = 14, DIR = 15;
+    /** indexes of the values hiLows works out from a record */
+    private static final int DEW = 16, CHILL = 17, HEAT = 18;
 
     static final int ACK = 6, NAK = 21, CAN = 0x18, ESC = 0x1B;
 
@@ -90,6 +93,10 @@ public class ConsoleStandIn implements Runnable
         if(period <= 0)
             period = 30;
         eeprom[0x2D] = (byte)period;
+        // a plain station: an ISS on transmitter 1 (type 0, period 1), the other seven off (type 10)
+        eeprom[0x17] = 1;
+        for(int tx = 0; tx < 8; tx++)
+            le16(eeprom, 0x19 + tx * 2, tx == 0 ? 0x0010 : 0xFF0A);
         putNibbles(cram[1], 0x3C, 2, period);
         wram[0][0x4D] = model;
         for(int[] r : recs)
@@ -154,6 +161,7 @@ public class ConsoleStandIn implements Runnable
         // current values of the weather chip
         putNibbles(wram[1], 0x30, 4, r[IN_TEMP]);
         putNibbles(wram[1], 0x56, 4, r[OUT_TEMP]);
+        putNibbles(wram[1], 0x98, 2, r[OUT_HUM]);
         putNibbles(wram[1], 0xCE, 4, rainSum(r, YEAR));
         putNibbles(wram[1], 0xD2, 2, rainSum(r, DAY));
         putNibbles(cram[1], 0x2A, 4, r[BAR]);
@@ -686,7 +694,10 @@ public class ConsoleStandIn implements Runnable
         else if(cmd.equals("CLRALM") || cmd.equals("CLRCAL") || cmd.equals("CLRGRA"))
         {
             if(cmd.equals("CLRALM"))
+            {
                 java.util.Arrays.fill(eeprom, 0x52, 0x52 + 0x5E, (byte)0xFF);
+                eeprom[0x52] = eeprom[0x53] = 0;    // the barometer trend alarms are off at 0
+            }
             if(cmd.equals("CLRCAL"))
                 java.util.Arrays.fill(cal, (byte)0);
             out((ok + "DONE\n\r").getBytes());
@@ -804,7 +815,10 @@ public class ConsoleStandIn implements Runnable
             {IN_TEMP, IN_TEMP, 23, 21, 27, 25, 29, 31, 33, 35, 2},
             {IN_HUM, IN_HUM, 38, 37, 41, 39, 44, 43, 46, 45, 1},
             {LOW_OUT_TEMP, HI_OUT_TEMP, 47, 49, 51, 53, 57, 55, 61, 59, 2},
-            {OUT_HUM, OUT_HUM, 276, 284, 292, 308, -1, -1, -1, -1, 1}};
+            {OUT_HUM, OUT_HUM, 276, 284, 292, 308, 332, 324, 348, 340, 1},
+            {DEW, DEW, 63, 65, 67, 69, 73, 71, 77, 75, 2},
+            {CHILL, CHILL, 79, -1, 81, -1, 83, -1, 85, -1, 2},
+            {HEAT, HEAT, -1, 87, -1, 89, -1, 91, -1, 93, 2}};
         int[] last = current();
         for(int[] s : spec)
         {
@@ -813,7 +827,7 @@ public class ConsoleStandIn implements Runnable
                 int[] lo = null, hi = null;
                 for(int i = 0; i < records.size(); i++)
                 {
-                    int[] r = records.get(i);
+                    int[] r = withIndexes(records.get(i));
                     if(r[YEAR] != last[YEAR] || (scope < 2 && r[MONTH] != last[MONTH])
                             || (scope < 1 && r[DAY] != last[DAY]))
                         continue;
@@ -832,6 +846,16 @@ public class ConsoleStandIn implements Runnable
             }
         }
         return b;
+    }
+
+    /** the record with its dew point, wind chill and heat index in whole F, as the program works them out */
+    private static int[] withIndexes(int[] r)
+    {
+        int[] x = java.util.Arrays.copyOf(r, HEAT + 1);
+        x[DEW] = (int)Math.round(WeatherRecord.calcDew(r[OUT_HUM], r[OUT_TEMP] / 10.0));
+        x[CHILL] = (int)Math.round(WeatherRecord.calcChill(r[WIND], r[OUT_TEMP] / 10.0));
+        x[HEAT] = (int)Math.round(WeatherRecord.calcHeat(r[OUT_HUM], r[OUT_TEMP] / 10.0));
+        return x;
     }
 
     private static void put(byte[] b, int off, int size, int v)

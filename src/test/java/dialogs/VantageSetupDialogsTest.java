@@ -58,7 +58,7 @@ class VantageSetupDialogsTest implements Globals {
 		assertTrue(d.onOk());
 		short[] alarms = new short[4];
 		serial_2.EERead(alarms, 0x52, 4);
-		assertArrayEquals(new short[] {-1, -1, -1, -1}, alarms);
+		assertArrayEquals(new short[] {0, 0, -1, -1}, alarms);
 		d.dispose();
 	}
 
@@ -102,8 +102,9 @@ class VantageSetupDialogsTest implements Globals {
 	void alarms() {
 		ProgConfigData.pConfig.tempUnit = 0;
 		ProgConfigData.pConfig.barUnit = 0;
-		// after a clear every alarm byte is 0xFF; the barometer trend ones must survive the round trip
+		// a barometer trend alarm of 0.255 in (thousandths) must survive the round trip
 		serial_2.clearVantageAlarms();
+		serial_2.EEWrite(0x52, 255);
 		SetVantageAlarms d = new SetVantageAlarms((Frame)null);
 		ConsoleFixture.field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
 		assertTrue(d.setVantageAlarms());
