@@ -2,6 +2,8 @@ package globals;
 
 import javax.swing.JOptionPane;
 
+import database.WeatherRecord;
+
 /**
  * Shared helper functions. Multi-byte values from the console and the data files are little-endian
  * (low byte first).
@@ -128,12 +130,12 @@ public class Func
 
   public static double CtoF(double c)
     {
-    return c * 9.0 / 5.0 + 32.0;
+    return WeatherRecord.CtoF(c);
     }
 
   public static double FtoC(double f)
     {
-    return (f - 32.0) * 5.0 / 9.0;
+    return WeatherRecord.FtoC(f);
     }
 
   public static void show(String msg)
