@@ -428,7 +428,6 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 
 	private boolean editRow(int row)
 	{
-		DateTime dt = new DateTime();
 		WeatherRecord wR = new WeatherRecord();
 		int errorCode = 0;
 	    int numColumns = getBrowseTable().getColumnCount();
@@ -452,13 +451,8 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 
 		String date = (String) getBrowseTable().getValueAt(row, dateColumn);
 		String time = (String) getBrowseTable().getValueAt(row, timeColumn);
-		// A row whose date or time cannot be parsed is not edited.
-		if (!dt.setDate(date))
-			return false;
-		if (!dt.setTime(time))
-			return false;
-		dt.packTime();
-		int recNo = (int) wdb.getClosestTimeRec(dt);
+		// The rows were filled from the slider's record on, one record a row.
+		int recNo = getDateSlider().getValue() + row;
 		if (wdb.getRecord(wR, recNo) < 0)
 			return false;
 
@@ -500,7 +494,6 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 
 	public void deleteRecord()
 	{
-		DateTime searchDate = new DateTime();
 		BrowseTableModel tableModel = (BrowseTableModel) getBrowseTable().getModel();
 		int selectedRow = getBrowseTable().getSelectedRow();
 		if (selectedRow < 0) {
@@ -518,13 +511,11 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 										  .append(" ?").toString(), "Note",
 										  JOptionPane.YES_NO_OPTION,
 										  JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
-			searchDate.setDate(dateStr);
-			searchDate.setTime(timeStr);
 			// The row leaves the model first, but the later updateTable rebuilds all rows from the
 			// database anyway.
 			tableModel.removeRow(selectedRow);
 			WeatherRecord wR = new WeatherRecord();
-			long recNo = wdb.getClosestTimeRec(searchDate);
+			long recNo = getDateSlider().getValue() + selectedRow;
 			wdb.getRecord(wR, recNo);
 			wdb.deleteRecord(recNo);
 			// The rain database is offered an update only when the deleted record had rain.

@@ -111,11 +111,9 @@ public class StationConfig extends javax.swing.JDialog
 		String tmpStr = new String();
 		String tmpStr2 = new String();
 		String tmpStr3 = new String();
-		String oldName = new String();
 
 		subDirName = makeDirName(newName);	// make upper case subdir derived
 											// from station name
-		oldName = makeDirName(WStation.station.name);
 
 		if (subDirName == null)
 			return false;
@@ -142,10 +140,7 @@ public class StationConfig extends javax.swing.JDialog
 						new StringBuffer(String.valueOf(WStation.programPath()))
 								.append(File.separator).append(subDirName)
 								.toString());
-				fOld = new File(
-						new StringBuffer(String.valueOf(WStation.programPath()))
-								.append(File.separator).append(oldName)
-								.toString());
+				fOld = new File(Station.pathName);
 				if (fOld.renameTo(fNew) == false) {
 					tmpStr = new StringBuffer(
 							String.valueOf(IDS_NO_RENAME[0]))

@@ -380,10 +380,11 @@ public class SunriseSunsetWin extends JFrame implements Constants, print.table.P
 				totalHours = (sGmt[0] + 24) - rGmt[0];
 			}
 
-			int hour = (int) totalHours;
-			// The minutes are rounded to the nearest whole minute. Values under 10 get a leading
-			// zero, as in 9:05.
-			int min = (int) ((totalHours - hour) * 60.0 + 0.5);
+			// The total is rounded to the nearest whole minute, then split into hours and
+			// minutes. Values under 10 get a leading zero, as in 9:05.
+			int totalMin = (int) (totalHours * 60.0 + 0.5);
+			int hour = totalMin / 60;
+			int min = totalMin % 60;
 			// WRITE THE TABLE VALUES
 			if (min < 10) {
 				pWriter.print(String.valueOf(hour) + DateTime.timeSepChar +

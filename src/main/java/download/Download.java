@@ -1076,7 +1076,7 @@ public class Download implements Globals, Constants, ActionListener
 				newRecord.outsideHum = 100;
 		}
 	
-		newRecord.rain = (short)serial_2.receiveBuffer[(i * 21) + 4];
+		newRecord.rain = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 4), ((i * 21) + 5));
 		newRecord.rain = (short)(newRecord.rain & 0x0FFF);
 		
 		// Add in the caretaker model

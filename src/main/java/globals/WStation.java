@@ -214,6 +214,8 @@ public class WStation implements Constants, PlotVariableConstants {
     
     int varNo = -1;
     
+    // no name (an empty list's selection) is no variable, like an unknown name
+    if (name == null) return varNo;
     if (name.equals("Inside Temp")) varNo = 0;
     else if (name.equals("Outside Temp")) varNo =  1;
     else if (name.equals("Heat Index")) varNo =  13;

@@ -17,8 +17,11 @@ import java.nio.file.Path;
 import java.util.List;
 
 import javax.swing.DebugGraphics;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -73,6 +76,62 @@ class BrowseJobsTest {
 		assertEquals(WeatherRecord.getTempStr((short) 200), t.getValueAt(0, tempCol));
 		assertEquals(date(3), t.getValueAt(79, dateCol));
 		assertEquals(WeatherRecord.getTempStr((short) 331), t.getValueAt(79, tempCol));
+		win.close();
+		win.dispose();
+	}
+
+	private static JMenuItem menuItem(JMenuBar bar, String text) {
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			for (Component item : bar.getMenu(i).getMenuComponents())
+				if (item instanceof JMenuItem && text.equals(((JMenuItem) item).getText()))
+					return (JMenuItem) item;
+		return null;
+	}
+
+	private static Component named(Container c, String name) {
+		for (Component child : c.getComponents()) {
+			if (name.equals(child.getName())) return child;
+			if (child instanceof Container) {
+				Component found = named((Container) child, name);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	void editAndDeleteTakeTheMidnightRowShown(@TempDir Path dir) throws Exception {
+		TestStation.build(dir, 1);
+		// day 2's midnight as a download stores it: minute 1440 of day 1, then minute 0 of day 2
+		WeatherRecord midnight = new WeatherRecord();
+		midnight.month = 3; midnight.day = 1; midnight.year = 2024; midnight.packedTime = 1440;
+		midnight.outsideTemp = 250; midnight.rain = 0x1000; midnight.archiveInterval = 30;
+		Globals.wdb.appendRecord(midnight);
+		midnight.day = 2; midnight.packedTime = 0;
+		Globals.wdb.appendRecord(midnight);
+		BrowseWin win = new BrowseWin();
+		win.open();
+		JTable t = table(win.getContentPane());
+		int row = TestStation.RECS_PER_DAY;
+		assertEquals("12:00 AM", t.getValueAt(row, t.getColumnModel().getColumnIndex("Time")));
+
+		SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(row, row));
+		JMenuItem edit = menuItem(win.getJMenuBar(), "Edit");
+		SwingUtilities.invokeLater(edit::doClick);
+		EditBrowse editor = TestStation.waitFor(EditBrowse.class);
+		assertEquals(WeatherRecord.getTempStr((short) 250), ((JTextField) named(editor.getContentPane(), "1")).getText());
+		SwingUtilities.invokeAndWait(() -> editor.setVisible(false));
+
+		SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(row, row));
+		SwingUtilities.invokeLater(win::deleteRecord);
+		TestStation.answer(JOptionPane.YES_OPTION);
+		SwingUtilities.invokeAndWait(() -> { });
+		WeatherRecord wR = new WeatherRecord();
+		Globals.wdb.getRecord(wR, 0);
+		assertEquals(100, wR.outsideTemp);
+		Globals.wdb.getRecord(wR, row);
+		assertEquals(2, wR.day);
+		assertEquals(TestStation.RECS_PER_DAY + 1, Globals.wdb.numberOfRecords);
 		win.close();
 		win.dispose();
 	}

@@ -111,6 +111,21 @@ class ReportsTest {
 		assertTrue(programFile("sunrise.txt").get(0).startsWith("40"));
 	}
 
+	@Test
+	void daylightHoursCarryTheRoundedMinutes(@TempDir Path root) throws Exception {
+		ReportStation.build(root);
+		// June at 39.8 N, days of 14 h 59.5 min and more: shown as 15:00
+		SunriseSunsetWin win = new SunriseSunsetWin(new DateTime(6, 1, 2024).getPackedDate(), Constants.timeZoneStr[10],
+				"39\u00B048' N", "89\u00B039' W", 39.8, -89.65, 1, true, -5.0);
+		JTable table = (JTable) find(win.getContentPane(), JTable.class, null);
+		win.dispose();
+		for (int row = 0; row < 30; row++) {
+			String daylight = (String) table.getValueAt(row, table.getColumnCount() - 1);
+			assertTrue(daylight.matches("1[45]:[0-5]\\d"), daylight);
+		}
+		assertTrue(programFile("sunrise.txt").stream().anyMatch(l -> l.endsWith("15:00")));
+	}
+
 	private static int minutes(String time) {
 		String[] hm = time.split("[: ]");
 		int h = Integer.parseInt(hm[0]) % 12 + (hm[2].equals("PM") ? 12 : 0);

@@ -40,14 +40,14 @@ class DownloadTest
 	ConsoleStandIn console;
 	JFrame owner = new JFrame();
 
-	/** four records over two days of January this year: date time outTemp hi low rain bar inTemp inHum outHum wind hiWind dir */
+	/** four records over two days of January this year, one with more rain than a byte holds: date time outTemp hi low rain bar inTemp inHum outHum wind hiWind dir */
 	List<int[]> records()
 	{
 		int y = Calendar.getInstance().get(Calendar.YEAR);
 		List<int[]> recs = new ArrayList<int[]>();
 		recs.add(ConsoleStandIn.parseRecord(y + "-01-10 23:00 452 460 449 3 30012 701 38 81 4 9 2"));
 		recs.add(ConsoleStandIn.parseRecord(y + "-01-10 23:30 447 453 445 0 30018 700 38 83 3 7 3"));
-		recs.add(ConsoleStandIn.parseRecord(y + "-01-11 00:30 440 446 438 5 30021 698 39 85 6 12 4"));
+		recs.add(ConsoleStandIn.parseRecord(y + "-01-11 00:30 440 446 438 130 30021 698 39 85 6 12 4"));
 		recs.add(ConsoleStandIn.parseRecord(y + "-01-11 01:00 436 441 433 2 30025 697 39 86 5 10 4"));
 		return recs;
 	}

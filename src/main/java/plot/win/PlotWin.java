@@ -4853,6 +4853,8 @@ public void setPlotColorsMI_ActionPerformed(ActionEvent actionEvent)
 public void setPlotSpan(int plotSpan)
 {
     getPlotPanel().setPlotSpan(plotSpan);
+    // scaling a week, month or year moves the variables' start; each span starts again from the chosen date
+    setStartDate(plotStartDate);
     // update the text on the span button
     getSpanBTN().setText(PlotSpan.spanStr[getPlotPanel().getPlotSpan()]);
 };

@@ -469,6 +469,12 @@ public boolean changeStations(String path) {
 	// The rain database is closed before it is reopened at the new path.
 	rainDB.close();
 	rainDB.open(path);
+	// The link follows the station too: its protocol, port and rate.
+	if (WStation.vantage())
+		Serial.commType = 3;
+	else
+		Serial.commType = 0;
+	serial_2.reset();
 	return true;
 }
 /**

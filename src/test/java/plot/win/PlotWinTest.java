@@ -111,6 +111,20 @@ class PlotWinTest {
 	}
 
 	@Test
+	void dayPlotAfterTheYearSpanStartsOnTheChosenDayAgain() {
+		win = new PlotWin();		// a day from midnight of the 11th
+		Plot plot = plotPanel(win.getContentPane());
+		plot.setSize(700, 400);
+		win.setPlotSpan(8);
+		assertEquals(0, plot.draw(new BufferedImage(700, 400, BufferedImage.TYPE_INT_RGB).createGraphics()));
+		assertEquals(1, plot.getStartDate().day);
+		win.setPlotSpan(4);
+		assertEquals(0, plot.draw(new BufferedImage(700, 400, BufferedImage.TYPE_INT_RGB).createGraphics()));
+		assertEquals(11, plot.getStartDate().day);
+		assertEquals(23, plot.plotVariable[0].numberOfPoints);
+	}
+
+	@Test
 	void plotSetupSavedAsDefaultIsLoadedByTheNextWindow() {
 		win = new PlotWin();
 		win.addVariable("Outside Temp");

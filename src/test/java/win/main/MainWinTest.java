@@ -8,6 +8,9 @@ import java.awt.Point;
 import java.io.File;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
@@ -19,11 +22,14 @@ import org.junit.jupiter.api.io.TempDir;
 
 import browse.BrowseWin;
 import browse.TestStation;
+import console.ConsoleStandIn;
 import dialogs.ReportStation;
 import globals.GVars;
+import globals.Globals;
 import globals.ProgConfigData;
 import globals.Station;
 import globals.WStation;
+import serial.Serial;
 
 class MainWinTest {
 
@@ -80,6 +86,60 @@ class MainWinTest {
 		ProgConfigData saved = ProgConfigData.getInstance();
 		assertEquals(dir.getPath(), saved.lastStationOpenedPath);
 		assertEquals(new Point(40, 30), saved.mainWin.point);
+	}
+
+	/** a station of the given model in the program folder, its link on com port comPort */
+	static File station(String name, int model, int comPort) {
+		File dir = new File(WStation.programPath(), name);
+		dir.mkdirs();
+		WStation.reset();
+		WStation.setModel(model);
+		WStation.station.name = name;
+		WStation.station.dataFileExt = name.substring(0, 3).toUpperCase();
+		WStation.station.comPort = comPort;
+		Station.pathName = dir.getPath();
+		WStation.save();
+		return dir;
+	}
+
+	@Test
+	void autoDownloadListTakesEachStationsOwnLink(@TempDir Path root) throws Exception {
+		List<int[]> recs = new ArrayList<int[]>();
+		int y = Calendar.getInstance().get(Calendar.YEAR);
+		recs.add(ConsoleStandIn.parseRecord(y + "-01-10 23:00 452 460 449 3 30012 701 38 81 4 9 2"));
+		recs.add(ConsoleStandIn.parseRecord(y + "-01-10 23:30 447 453 445 0 30018 700 38 83 3 7 3"));
+		String tty = root + File.separator + "tty";
+		Process monitorPty = ConsoleStandIn.socat(tty + "A0", tty + "A1");
+		Process vantagePty = ConsoleStandIn.socat(tty + "B0", tty + "B1");
+		ConsoleStandIn monitor = new ConsoleStandIn(tty + "A1", "monitor", recs, false);
+		ConsoleStandIn vantage = new ConsoleStandIn(tty + "B1", "vantage", recs, false);
+		monitor.start();
+		vantage.start();
+		System.setProperty("serial.ports", tty + "A0," + tty + "B0");
+		try {
+			ReportStation.build(root);
+			File van = station("Van", 5, 2), mon = station("Mon", 0, 1);
+			ProgConfigData.pConfig.lastStationOpenedPath = mon.getPath();
+			win = new MainWin();
+			win.setVisible(true);
+			win.openProgram();
+			GVars.gSilentMode = true;
+			// the list's stations one after the other, then back to the open one, as checkAutoDownload does
+			for (File dir : new File[] { van, mon }) {
+				assertEquals(true, win.changeStations(dir.getPath()));
+				assertEquals(true, win.startDownload());
+				assertEquals(recs.size(), Globals.wdb.numberOfRecords);
+			}
+			assertEquals(Serial.MONITOR_COMM_TYPE, Serial.commType);
+		} finally {
+			GVars.gSilentMode = false;
+			Globals.serial_2.closePort();
+			monitor.stop();
+			vantage.stop();
+			monitorPty.destroy();
+			vantagePty.destroy();
+			System.clearProperty("serial.ports");
+		}
 	}
 
 	static Component named(Container c, String name) {
