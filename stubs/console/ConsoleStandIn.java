@@ -793,6 +793,7 @@ public class ConsoleStandIn implements Runnable
         le16(b, 52, rainSum(r, MONTH));
         le16(b, 54, yearRain >= 0 ? yearRain : rainSum(r, YEAR));
         le16(b, 87, 800);
+        b[89] = (byte)forecastIcons();
         le16(b, 91, 645);
         le16(b, 93, 1745);
         b[95] = '\n';
@@ -801,6 +802,30 @@ public class ConsoleStandIn implements Runnable
         b[97] = (byte)(c >> 8);
         b[98] = (byte)c;
         return b;
+    }
+
+    /**
+     * the forecast icons of the LOOP packet (1 rain, 2 cloud, 4 partly cloudy, 8 sun, 16 snow)
+     * from the change of the barometer over the three hours up to the last record (from the first
+     * record when the records span less): rising 0.020 inHg or more is sun, falling 0.020 or more
+     * cloud, falling 0.060 or more cloud with rain, or with snow at 32.0 F or below; else partly
+     * cloudy
+     */
+    private int forecastIcons()
+    {
+        int[] r = current();
+        int[] before = records.isEmpty() ? r : records.get(0);
+        for(int[] x : records)
+            if(epochMinutes(x) <= epochMinutes(r) - 180)
+                before = x;
+        int change = r[BAR] - before[BAR];
+        if(change >= 20)
+            return 8;
+        if(change > -20)
+            return 2 | 4;
+        if(change > -60)
+            return 2;
+        return r[OUT_TEMP] <= 320 ? 2 | 16 : 2 | 1;
     }
 
     /** the highs and lows of the day, month and year of the last record */
@@ -888,6 +913,11 @@ public class ConsoleStandIn implements Runnable
     private static int minutes(int[] r)
     {
         return r[HOUR] * 60 + r[MIN];
+    }
+
+    private static long epochMinutes(int[] r)
+    {
+        return java.time.LocalDate.of(r[YEAR], r[MONTH], r[DAY]).toEpochDay() * 1440 + minutes(r);
     }
 
     private static int degrees(int dir)

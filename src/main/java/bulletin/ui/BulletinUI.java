@@ -72,6 +72,17 @@ public class BulletinUI extends AbstractUI
 			addProperty(3, 23, meter[3]);
 			addProperty(3, 25, back);
 
+			// wind direction: the dial of the wind speed without its arc
+			addProperty(4, 17, text);
+			addProperty(4, 20, meter[0]);
+			addProperty(4, 21, meter[1]);
+			addProperty(4, 23, meter[3]);
+			addProperty(4, 25, back);
+
+			// forecast
+			addProperty(13, 17, text);
+			addProperty(13, 25, back);
+
 			// barometer
 			addProperty(10, 17, barGraph[1]);
 			addProperty(10, 18, barGraph[2]);

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import bulletin.ui.BulletinUI;
 import bulletin.win.panels.AbstractBulletinPanel;
 import bulletin.win.panels.BarPanel;
+import bulletin.win.panels.WindDirectionMeter;
 import console.ConsoleStandIn;
 import globals.Globals;
 import globals.WStation;
@@ -42,7 +43,7 @@ class BulletinWinTest {
 		System.setProperty("user.home", dir.toString());
 		new File(dir.toFile(), "WLink").mkdir();
 		socat = ConsoleStandIn.socat(dir + "/ttyA", dir + "/ttyB");
-		// the current conditions are the last record: outside 72.3 F, inside 70.1 F
+		// the current conditions are the last record: outside 72.3 F, inside 70.1 F, wind from ESE
 		console = new ConsoleStandIn(dir + "/ttyB", "vantage", Arrays.asList(
 				ConsoleStandIn.parseRecord("2024-05-01 10:00 650 660 640 2 29950 700 40 55 5 9 4"),
 				ConsoleStandIn.parseRecord("2024-05-01 10:30 723 730 640 3 29960 701 41 56 7 12 5")), false);
@@ -95,6 +96,14 @@ class BulletinWinTest {
 		assertEquals(70.1, temperature.getBar("In").getVal());
 		console.addRecord(ConsoleStandIn.parseRecord("2024-05-01 11:00 750 750 640 3 29960 701 41 56 7 12 5"));
 		assertEquals(75.0, outsideTemp(temperature, 75.0));
+	}
+
+	@Test
+	void windDirectionPanelShowsTheDirectionOfTheConsole() throws Exception {
+		WindDirectionMeter direction = (WindDirectionMeter) win.getPanel("4");
+		for (int i = 0; i < 100 && !direction.getDirectionStr().equals("112\u00b0 ESE"); i++)
+			Thread.sleep(100);
+		assertEquals("112\u00b0 ESE", direction.getDirectionStr());
 	}
 
 	@Test

@@ -9,8 +9,7 @@ import java.awt.Color;
 /**
  * Builds the bulletin panels and bars by ID. createPanel gives each panel its ID, title, size
  * and, for a BarPanel, the bars the station model has; createBar gives a bar its ID, name and
- * axis. Panels 4 (wind direction) and 13 (forecast) have no panel class: the forecast goes to
- * the status lines of the window, so createPanel returns null for both.
+ * axis.
  */
 public class BulletinFactory implements BulletinConstants
 {
@@ -83,7 +82,7 @@ public class BulletinFactory implements BulletinConstants
 	* @param panelID         the panel's ID (BulletinConstants)
 	* @param title         the panel's title, which is also its name in the Panel Display menu
 	* @param model         the station model (WStation)
-	* @return         the new panel, null for the IDs that have no panel class
+	* @return         the new panel, null for an unknown ID
 	*/
 	public static AbstractBulletinPanel createPanel(int panelID, String title, int model)
 	{
@@ -126,6 +125,12 @@ public class BulletinFactory implements BulletinConstants
 				Meter meter = new Meter(WeatherRecord.getWindSpdUnit(), PANEL_WIDTH, PANEL_HEIGHT);
 				meter.setMeterSize(METER_SIZE);
 				panel = meter;
+				break;
+
+			case WIND_DIRECTION_PANEL:
+				WindDirectionMeter direction = new WindDirectionMeter(PANEL_WIDTH, PANEL_HEIGHT);
+				direction.setMeterSize(WindDirectionMeter.DIAL_SIZE);
+				panel = direction;
 				break;
 
 			case DAILY_RAIN_PANEL:
@@ -189,6 +194,10 @@ public class BulletinFactory implements BulletinConstants
 				MoonPhaseMeter moon = new MoonPhaseMeter(0, PANEL_WIDTH, PANEL_HEIGHT);
 				moon.setMeterSize(MoonPhaseMeter.MOON_WIDTH);
 				panel = moon;
+				break;
+
+			case FORECAST_PANEL:
+				panel = new ForecastPanel(PANEL_WIDTH, PANEL_HEIGHT);
 				break;
 		}
 
