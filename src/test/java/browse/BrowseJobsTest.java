@@ -15,6 +15,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.DebugGraphics;
 import javax.swing.JMenuBar;
@@ -44,15 +45,20 @@ class BrowseJobsTest {
 		return new DateTime(3, day, 2024).getDateStr();
 	}
 
-	private static JTable table(Container c) {
+	/** the first component below c that matches */
+	private static Component find(Container c, Predicate<Component> match) {
 		for (Component child : c.getComponents()) {
-			if (child instanceof JTable) return (JTable) child;
+			if (match.test(child)) return child;
 			if (child instanceof Container) {
-				JTable t = table((Container) child);
-				if (t != null) return t;
+				Component found = find((Container) child, match);
+				if (found != null) return found;
 			}
 		}
 		return null;
+	}
+
+	private static JTable table(Container c) {
+		return (JTable) find(c, k -> k instanceof JTable);
 	}
 
 	@Test
@@ -88,17 +94,6 @@ class BrowseJobsTest {
 		return null;
 	}
 
-	private static Component named(Container c, String name) {
-		for (Component child : c.getComponents()) {
-			if (name.equals(child.getName())) return child;
-			if (child instanceof Container) {
-				Component found = named((Container) child, name);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	void editAndDeleteTakeTheMidnightRowShown(@TempDir Path dir) throws Exception {
 		TestStation.build(dir, 1);
@@ -119,7 +114,7 @@ class BrowseJobsTest {
 		JMenuItem edit = menuItem(win.getJMenuBar(), "Edit");
 		SwingUtilities.invokeLater(edit::doClick);
 		EditBrowse editor = TestStation.waitFor(EditBrowse.class);
-		assertEquals(WeatherRecord.getTempStr((short) 250), ((JTextField) named(editor.getContentPane(), "1")).getText());
+		assertEquals(WeatherRecord.getTempStr((short) 250), ((JTextField) find(editor.getContentPane(), k -> "1".equals(k.getName()))).getText());
 		SwingUtilities.invokeAndWait(() -> editor.setVisible(false));
 
 		SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(row, row));
