@@ -62,6 +62,8 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 	 */
 	private int RECORDS_PER_PAGE_SCROLL = RECORDS_PER_VIEW / 8;
 	private static boolean isOpen = false;
+	/** The record shown in the table's top row. */
+	private int topRecord = 0;
 
 	private String DATE = "Date";
 	private String TIME = "Time";
@@ -309,6 +311,7 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 		int currentRecord = maxRecord - RECORDS_PER_VIEW;
 		if (currentRecord < 0)
 			currentRecord = 0;
+		topRecord = currentRecord;
 		for (int i = currentRecord; i < maxRecord; i++) {
 			wdb.getRecord(wR, i);
 			dT.setDate(wR.month, wR.day, wR.year);
@@ -451,8 +454,8 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 
 		String date = (String) getBrowseTable().getValueAt(row, dateColumn);
 		String time = (String) getBrowseTable().getValueAt(row, timeColumn);
-		// The rows were filled from the slider's record on, one record a row.
-		int recNo = getDateSlider().getValue() + row;
+		// The rows were filled from the top record on, one record a row.
+		int recNo = topRecord + row;
 		if (wdb.getRecord(wR, recNo) < 0)
 			return false;
 
@@ -515,7 +518,7 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 			// database anyway.
 			tableModel.removeRow(selectedRow);
 			WeatherRecord wR = new WeatherRecord();
-			long recNo = getDateSlider().getValue() + selectedRow;
+			long recNo = topRecord + selectedRow;
 			wdb.getRecord(wR, recNo);
 			wdb.deleteRecord(recNo);
 			// The rain database is offered an update only when the deleted record had rain.

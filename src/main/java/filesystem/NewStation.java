@@ -169,6 +169,7 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
               WStation.save();
          wdb.setPath(Station.pathName,
                      WStation.station.dataFileExt);
+         rainDB.open(Station.pathName);
          System.out.println("\nCreating Station: " +
                             WStation.station.name);
          System.out.println("at: "+wdb.getPath());

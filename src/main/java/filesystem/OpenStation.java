@@ -539,6 +539,7 @@ public boolean openStation() {
 	WStation.open(currentPath + File.separator + (String) getStationList().getSelectedValue() );
 	Station.pathName = currentPath + File.separator + (String) getStationList().getSelectedValue();
 	wdb.setPath( Station.pathName, WStation.station.dataFileExt );
+	rainDB.open(Station.pathName);
 	wdb.getFirstAndLastDates();
 	System.out.println ("\nOpening Station: " + WStation.station.name );  	
 	System.out.println ("at: " + wdb.getPath() );  	

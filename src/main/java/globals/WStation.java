@@ -23,7 +23,7 @@ public class WStation implements Constants, PlotVariableConstants {
   
   /**
    * The initializer runs programPath(), which also assigns this field; renameStation uses the
-   * field, while stationPath() calls the method again.
+   * field.
    */
   private static String programPath = programPath();
         
@@ -397,8 +397,9 @@ public class WStation implements Constants, PlotVariableConstants {
     
   }
   
+  /** The open station's folder, which a rename may have given another name than the station's. */
   public static String stationPath() {
-    return programPath() + File.separator + getName();
+    return Station.pathName;
   }
   
   public static double rainClickIncIn() {

@@ -21,6 +21,7 @@ import javax.swing.DebugGraphics;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -95,7 +96,7 @@ class BrowseJobsTest {
 	}
 
 	@Test
-	void editAndDeleteTakeTheMidnightRowShown(@TempDir Path dir) throws Exception {
+	void editAndDeleteTakeTheMidnightRowShownAfterAKeyboardSliderMove(@TempDir Path dir) throws Exception {
 		TestStation.build(dir, 1);
 		// day 2's midnight as a download stores it: minute 1440 of day 1, then minute 0 of day 2
 		WeatherRecord midnight = new WeatherRecord();
@@ -109,6 +110,9 @@ class BrowseJobsTest {
 		JTable t = table(win.getContentPane());
 		int row = TestStation.RECS_PER_DAY;
 		assertEquals("12:00 AM", t.getValueAt(row, t.getColumnModel().getColumnIndex("Time")));
+		// the arrow keys move the slider without reloading the table
+		JSlider slider = (JSlider) find(win.getContentPane(), k -> k instanceof JSlider);
+		SwingUtilities.invokeAndWait(() -> slider.setValue(10));
 
 		SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(row, row));
 		JMenuItem edit = menuItem(win.getJMenuBar(), "Edit");

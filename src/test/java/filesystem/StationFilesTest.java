@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import browse.TestStation;
+import database.WeatherRecord;
 import dialogs.ReportStation;
 import globals.Globals;
 import globals.WStation;
@@ -38,15 +39,24 @@ class StationFilesTest {
 		return null;
 	}
 
+	/** the open station's rain totals: .02 in in December 2024 */
+	private static void rainOfTheOpenStation() {
+		WeatherRecord wR = new WeatherRecord();
+		wR.month = 12; wR.day = 1; wR.year = 2024; wR.rain = 0x1000 | 2;
+		Globals.rainDB.put(wR);
+	}
+
 	@Test
 	void newStationFolderAndConfigReadBack(@TempDir Path root) {
 		System.setProperty("user.home", root.toString());
 		new File(WStation.programPath()).mkdirs();
+		rainOfTheOpenStation();
 		NewStation dialog = new NewStation((Frame) null);
 		dialog.getStationNameTF().setText("Boston");
 		dialog.okBTN_ActionPerformed(null);
 		dialog.dispose();
 		assertTrue(dialog.newStationCreated());
+		assertEquals(0, Globals.rainDB.numberOfRecords());
 
 		File dir = new File(WStation.programPath(), "Boston");
 		for (String sub : new String[] { "PLOTS", "DEGDAYS", "DATANOTE" })
@@ -61,6 +71,7 @@ class StationFilesTest {
 	void openStationSetsTheDatabasePath(@TempDir Path root) {
 		File dir = ReportStation.build(root);
 		Globals.wdb.setPath(root.toString(), "TST");
+		rainOfTheOpenStation();
 		OpenStation dialog = new OpenStation((Frame) null);
 		assertEquals(1, dialog.listData.size());
 		dialog.getStationList().setSelectedIndex(0);
@@ -68,6 +79,7 @@ class StationFilesTest {
 		dialog.dispose();
 		assertEquals(dir.getPath(), Globals.wdb.getPath());
 		assertEquals(48, Globals.wdb.numberOfRecords);
+		assertEquals(0, Globals.rainDB.numberOfRecords());
 	}
 
 	@Test

@@ -3708,6 +3708,8 @@ public void jumpForward()
 {
     if (getPlotPanel().jumpForward() == -1)
     {
+        // a variable that could not jump was moved to the last date; every variable goes back to the shown start
+        setStartDate(plotStartDate);
         JOptionPane.showMessageDialog(this, "You are at the end of the database.", "Please Note", JOptionPane.INFORMATION_MESSAGE);
         return;
     }

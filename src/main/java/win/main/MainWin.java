@@ -466,8 +466,8 @@ public boolean changeStations(String path) {
 		return false;
 		
 	wdb.setPath(path, WStation.station.dataFileExt);
-	// The rain database is closed before it is reopened at the new path.
-	rainDB.close();
+	// Each change to the rain database was saved when made, so it is reopened at the new path
+	// without a save, which would write into the new station's folder.
 	rainDB.open(path);
 	// The link follows the station too: its protocol, port and rate.
 	if (WStation.vantage())

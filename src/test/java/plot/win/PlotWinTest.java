@@ -13,11 +13,15 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import browse.TestStation;
 import database.WeatherRecord;
 import globals.Globals;
 import globals.Station;
@@ -122,6 +126,17 @@ class PlotWinTest {
 		assertEquals(0, plot.draw(new BufferedImage(700, 400, BufferedImage.TYPE_INT_RGB).createGraphics()));
 		assertEquals(11, plot.getStartDate().day);
 		assertEquals(23, plot.plotVariable[0].numberOfPoints);
+	}
+
+	@Test
+	void scrollRightAtTheEndKeepsEveryVariableOnTheShownStart() throws Exception {
+		win = new PlotWin();
+		win.setPlotSpan(8);		// a year from March 1st
+		Plot plot = plotPanel(win.getContentPane());
+		SwingUtilities.invokeLater(win::jumpForward);
+		TestStation.answer(JOptionPane.OK_OPTION);		// "You are at the end of the database."
+		for (int i = 0; i < plot.getNumberOfVars(); i++)
+			assertEquals(1, plot.plotVariable[i].startDate.day);
 	}
 
 	@Test

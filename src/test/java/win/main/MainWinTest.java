@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Point;
 import java.io.File;
 import java.nio.file.Path;
@@ -14,6 +15,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -23,7 +26,9 @@ import org.junit.jupiter.api.io.TempDir;
 import browse.BrowseWin;
 import browse.TestStation;
 import console.ConsoleStandIn;
+import database.rain.RainDatabase;
 import dialogs.ReportStation;
+import dialogs.StationConfig;
 import globals.GVars;
 import globals.Globals;
 import globals.ProgConfigData;
@@ -64,8 +69,14 @@ class MainWinTest {
 	}
 
 	@Test
-	void exitSavesTheLastStationAndTheWindowPlace(@TempDir Path root) throws Exception {
-		File dir = start(root);
+	void exitSavesTheRenamedStationsFolderAndTheWindowPlace(@TempDir Path root) throws Exception {
+		start(root);
+		// Setup > Station Config: "Test" becomes "Field2", its folder FIELD2, its extension kept
+		StationConfig config = new StationConfig((Frame) null);
+		((JTextField) named(config, "NameTextField")).setText("Field2");
+		SwingUtilities.invokeLater(config::onOk);
+		TestStation.answer(JOptionPane.YES_OPTION);
+		TestStation.answer(JOptionPane.NO_OPTION);
 		SwingUtilities.invokeAndWait(() -> win.setLocation(40, 30));
 		SecurityManager old = System.getSecurityManager();
 		Thread[] exiting = new Thread[1];
@@ -84,7 +95,9 @@ class MainWinTest {
 			System.setSecurityManager(old);
 		}
 		ProgConfigData saved = ProgConfigData.getInstance();
-		assertEquals(dir.getPath(), saved.lastStationOpenedPath);
+		assertEquals(new File(WStation.programPath(), "FIELD2").getPath(), saved.lastStationOpenedPath);
+		assertEquals(true, WStation.open(saved.lastStationOpenedPath));
+		assertEquals("Field2", WStation.station.name);
 		assertEquals(new Point(40, 30), saved.mainWin.point);
 	}
 
@@ -119,6 +132,8 @@ class MainWinTest {
 		try {
 			ReportStation.build(root);
 			File van = station("Van", 5, 2), mon = station("Mon", 0, 1);
+			new File(van, "rain.db").createNewFile();
+			new File(mon, "rain.db").createNewFile();
 			ProgConfigData.pConfig.lastStationOpenedPath = mon.getPath();
 			win = new MainWin();
 			win.setVisible(true);
@@ -131,6 +146,11 @@ class MainWinTest {
 				assertEquals(recs.size(), Globals.wdb.numberOfRecords);
 			}
 			assertEquals(Serial.MONITOR_COMM_TYPE, Serial.commType);
+			// each station's rain.db holds its own .03 in of January rain alone
+			RainDatabase vanRain = new RainDatabase();
+			vanRain.open(van.getPath());
+			for (RainDatabase rain : new RainDatabase[] { vanRain, Globals.rainDB })
+				assertEquals(.03, rain.getMonthRain(rain.getRecordNo(y), 0), 1e-9);
 		} finally {
 			GVars.gSilentMode = false;
 			Globals.serial_2.closePort();
