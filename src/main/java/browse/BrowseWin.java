@@ -910,6 +910,8 @@ public class BrowseWin extends JFrame implements Globals, Constants, KeyListener
 		DateTime dT = new DateTime();
 		ListSelectionModel lsm = getBrowseTable().getSelectionModel();
 		int selectedRow = lsm.getMinSelectionIndex();
+		if (selectedRow < 0)
+			return;
 		String dateStr = new String();
 		String timeStr = new String();
 		BrowseTableModel tableModel = (BrowseTableModel) getBrowseTable().getModel();
