@@ -62,7 +62,7 @@ public EditBrowse(String title, WeatherRecord wR){
 
 
 /**
- * ok is changed only by the OK button. Cancel hides the dialog and leaves ok as it was.
+ * ok is changed only by the OK button or by Enter in a field. Cancel hides the dialog and leaves ok as it was.
  */
 public void actionPerformed(ActionEvent evt){
     Object src = evt.getSource();
@@ -251,10 +251,12 @@ public void actionPerformed(ActionEvent evt){
 				JTextField textField = new JTextField();
 				textField.addKeyListener(new KeyAdapter() {
 					public void keyPressed(KeyEvent evt) {
-						// Enter runs the same validation as OK but does not set ok, so getOK()
-						// does not see this path.
-						if (evt.getKeyCode() == KeyEvent.VK_ENTER)
-							if (onOk()) setVisible(false);
+						// Enter runs the same validation as OK and sets ok the same way, so
+						// getOK() sees this path too.
+						if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+							ok = onOk();
+							if (ok) setVisible(false);
+						}
 					}
 				});
 				// The field name holds the variable index, and onOk parses it back to pick the
