@@ -17,6 +17,7 @@ import java.io.IOException;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 
 import print.text.TextPrinter;
@@ -82,6 +83,7 @@ public void fillPrintBuffer(TextPrinter textBuffer) {
 				
 		String line = new String();
 		
+		try {
 		if (f.length() > 0) {
 
 			// ready() ends the loop once the reader has nothing more without blocking. The null
@@ -97,7 +99,9 @@ public void fillPrintBuffer(TextPrinter textBuffer) {
 				textBuffer.addLine(line);
 			}
 		}
-		buffReader.close();
+		} finally {
+			buffReader.close();
+		}
 	} catch (IOException e) {
 		System.out.println(e);
 	}
@@ -119,6 +123,7 @@ private void fillPrintBufferMac(MacPrint macPrint) {
 				
 		String line = new String();
 		
+		try {
 		if (f.length() > 0) {
 
 			while (buffReader.ready()) {
@@ -130,7 +135,9 @@ private void fillPrintBufferMac(MacPrint macPrint) {
 				macPrint.addLine(line);
 			}
 		}
-		buffReader.close();
+		} finally {
+			buffReader.close();
+		}
 	} catch (IOException e) {
 		System.out.println(e);
 	}
@@ -221,8 +228,7 @@ public void print() {
 		PageFormat portrait = new PageFormat();
 		Paper paper = new Paper();
 				
-		// Paper units are 1/72 inch, so 18 is a quarter inch. The area starts there but keeps the
-		// full paper width and height.
+		// Paper units are 1/72 inch, so 18 is a quarter inch, left as a margin on every side.
 		double margins      = 18.0;
 		double width        = paper.getWidth();
 		double height       = paper.getHeight();
@@ -238,6 +244,8 @@ public void print() {
 		try {
 			pj.print();
 		} catch (PrinterException e) {
+			System.out.println(e);
+			JOptionPane.showMessageDialog(this, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
 		}			
 }
 }
@@ -260,7 +268,7 @@ private void printMac(){
 	// The imageable height is 100 points shorter than the paper.
 	double height = paper.getHeight() - 100;
 	
-	paper.setImageableArea(margins, margins, width, height);
+	paper.setImageableArea(margins, margins, width - 2 * margins, height);
 	
 	portrait.setPaper(paper);
 	portrait.setOrientation(PageFormat.PORTRAIT);
@@ -268,7 +276,10 @@ private void printMac(){
 	
 	try{
 		pj.print();
-	}catch(PrinterException e){}
+	}catch(PrinterException e){
+		System.out.println(e);
+		JOptionPane.showMessageDialog(this, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
+	}
 	
 	pageNum++;
 	}while(pageNum < macPrint.getMaxPageNum());
