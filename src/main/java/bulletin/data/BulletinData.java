@@ -57,7 +57,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     WeatherRecord wR = new WeatherRecord();
     DateTime currentTime = new DateTime();
     currentTime.setCurrentTime();
-    if(currentTime == mainData.periodUpTime && currentTime.packedTime >= mainData.periodUpTime.packedTime)
+    if(currentTime.greaterThanOrEqual(mainData.periodUpTime))
         {
         mainData.numberOfPeriods++;
         mainData.periodUpTime.incMinute(1440/16);
@@ -245,20 +245,19 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
 
     if(si.outsideTemp != 32767)
         {
-        if(mainData.windChill < mainData.lowWindChill)
+        if(mainData.windChill != -32768.0 && mainData.windChill < mainData.lowWindChill)
             {
             mainData.lowWindChill = mainData.windChill;
             mainData.lowWindChillTime.setCurrentTime();
             }
         if(si.outsideTemp != 32767)
-            if(mainData.windChill > mainData.lowWindChill)
-                mainData.hiWindChill = mainData.hiWindChill;
+            if(mainData.windChill > mainData.hiWindChill)
+                mainData.hiWindChill = mainData.windChill;
         }
 
     if(si.windSpeed == 255)
         {
         mainData.windSpeed = -32768;            /* force invalid when no wind reading */
-        mainData.hiWindSpeed = -32768;
         mainData.windDirection = -32768;
         }
     if(si.windSpeed > mainData.hiWindSpeed && si.windSpeed != 255)
@@ -391,7 +390,6 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
                         /* request a new batch of images once the previous batch is used up */
         if(loops >= NLOOPS)
         {
-        requestErrors = 0;
         loops = 0;
         startTime = System.currentTimeMillis();            /* mark time */
 
@@ -409,12 +407,13 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
                 }
                         else
                             {
-                requestErrors = 0;
                 loops = 0;
                 startTime = System.currentTimeMillis();
                 return -2;
                 }
             }
+        else
+            requestErrors = 0;
         }
 
     errorCode = serial_2.getSensorImage(si);
@@ -440,7 +439,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
             serial_2.stopSendingImages();
             }
         }
-    else if(errorCode > 0)      /* any other error handled in serial routines */
+    else if(errorCode > 1)      /* any other error handled in serial routines */
         {
         LogMessage.log("error code in bulletin: " + errorCode);
         }
@@ -1224,7 +1223,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     /*----------------------------------------------------------*/
 
     val = (short)hiLowBlock[111];
-    val &= 0xFFFF;
+    val &= 0xFF;
     hiUV = val / 10.0;
     val = (short)Func.getUnsignedShort(hiLowBlock, 112);
     hiUVTime.hour = val / 100;
@@ -1232,10 +1231,10 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     hiUVTime.setDate(now.month, now.day, now.year);
     hiUVTime.packTime();
     val = (short)hiLowBlock[114];
-    val &= 0xFFFF;
+    val &= 0xFF;
     hiMonthUV = val / 10.0;
     val = (short)hiLowBlock[115]; 
-    val &=  0xFFFF;
+    val &=  0xFF;
     hiYearUV = val / 10.0;
     
     /*----------------------------------------------------------*/
@@ -1519,6 +1518,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     loops = NLOOPS;
     suspended = false;
     suspendBulletin = false;
+    isLooping = true;
     loopThread = new Thread(this);
     loopThread.setPriority(Thread.NORM_PRIORITY);
     loopThread.start();
