@@ -349,7 +349,7 @@ public class Data implements Serializable, Constants{
      return wR.getBarometer(hiBar);
    }
    public double getHiDewPoint(){
-     if (dewPoint==-32768) return dewPoint;
+     if (hiDewPoint==-32768) return hiDewPoint;
      if (wR.getTempUnit()==0) return Round.tenth(hiDewPoint);
      else return Round.tenth(wR.FtoC(hiDewPoint));
    }
@@ -385,7 +385,7 @@ public class Data implements Serializable, Constants{
    }
 
    public double getHiInsideTemp(){
-     if (hiInsideTemp==0x7FFF) return (double)0x7FFF;
+     if (hiInsideTemp==0x7FFF || hiInsideTemp==Short.MIN_VALUE) return (double)0x7FFF;
      return wR.getTemp(hiInsideTemp);
    }
    
@@ -840,7 +840,7 @@ public class Data implements Serializable, Constants{
    }
 
    public double getLowDewPoint(){
-     if (dewPoint==-32768) return dewPoint;
+     if (lowDewPoint==-32768 || lowDewPoint==0x7FFF) return lowDewPoint;
      if (wR.getTempUnit()==0) return Round.tenth(lowDewPoint);
      else return Round.tenth(wR.FtoC(lowDewPoint));
    }
@@ -853,7 +853,9 @@ public class Data implements Serializable, Constants{
      }else return String.valueOf(d);
    }
    public double getLowMonthlyDewPoint(){
-     return (double) lowMonthDewPoint;
+     if (lowMonthDewPoint==0x7FFF) return (double) lowMonthDewPoint;
+     if (wR.getTempUnit()==0) return Round.tenth(lowMonthDewPoint);
+     else return Round.tenth(wR.FtoC(lowMonthDewPoint));
    }
    
    public String getLowMonthlyDewPointStr(){
@@ -864,7 +866,9 @@ public class Data implements Serializable, Constants{
    }
    
    public double getLowYearlyDewPoint(){
-     return (double) lowYearDewPoint;
+     if (lowYearDewPoint==0x7FFF) return (double) lowYearDewPoint;
+     if (wR.getTempUnit()==0) return Round.tenth(lowYearDewPoint);
+     else return Round.tenth(wR.FtoC(lowYearDewPoint));
    }
    
    public String getLowYearlyDewPointStr(){
@@ -950,7 +954,7 @@ public class Data implements Serializable, Constants{
      }else return String.valueOf(d);
    }
    public double getLowWindChill(){
-     if (lowWindChill==-32768) return lowWindChill;
+     if (lowWindChill==-32768 || lowWindChill==0x7FFF) return lowWindChill;
      if (wR.getTempUnit()==0) return Round.tenth(lowWindChill);
      else return Round.tenth(wR.FtoC(lowWindChill));
     }
