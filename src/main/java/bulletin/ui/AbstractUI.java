@@ -64,9 +64,11 @@ public abstract class AbstractUI implements BulletinConstants,
 
 	public AbstractUI getCustomColorInstance(String pathName){
 		ObjectInputStream objIn = null;
+		FileInputStream fileIn = null;
 		AbstractUI ui;
 		try{
-			objIn = new ObjectInputStream(new FileInputStream(pathName));
+			fileIn = new FileInputStream(pathName);
+			objIn = new ObjectInputStream(fileIn);
 			ui = (AbstractUI)objIn.readObject();
 		}catch(IOException e){
 			System.out.println(e);
@@ -74,6 +76,9 @@ public abstract class AbstractUI implements BulletinConstants,
 		}catch(ClassNotFoundException e){
 			System.out.println(e);
 			return null;
+		}finally{
+			if(fileIn != null)
+				try{ fileIn.close(); }catch(IOException e){}
 		}
 		setConfig(CUSTOM_LOOK);
 		configPath = pathName;
@@ -319,13 +324,19 @@ public abstract class AbstractUI implements BulletinConstants,
 	
 	public boolean save(String pathName){
 		ObjectOutputStream objOut = null;
+		FileOutputStream fileOut = null;
 		configPath = pathName;
 		setConfig(CUSTOM_LOOK);
 		try{
-			objOut = new ObjectOutputStream(new FileOutputStream(pathName));
+			fileOut = new FileOutputStream(pathName);
+			objOut = new ObjectOutputStream(fileOut);
 			objOut.writeObject(this);
+			objOut.close();
 		}catch(IOException e){
 			return false;
+		}finally{
+			if(fileOut != null)
+				try{ fileOut.close(); }catch(IOException e){}
 		}
 		return true;
 	}
