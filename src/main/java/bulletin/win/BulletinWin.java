@@ -1062,6 +1062,11 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
                 barGraph.reCalc(WeatherRecord.getBarUnit());
                 return;
             } 
+            if ((startRecNo = Globals.wdb.gotoRec(checkDate.month, checkDate.day, 
+                checkDate.year)) < 0) { 
+                barGraph.reCalc(WeatherRecord.getBarUnit());
+                return;
+            } 
         } else if (startRecNo < 0) { 
             barGraph.reCalc(WeatherRecord.getBarUnit());
             return;
@@ -1070,9 +1075,11 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
         barGraph.startTime.unpackTime();
         
         for (long i = startRecNo; i < Globals.wdb.numberOfRecords; i++)  {   
-            if (Globals.wdb.getRecord(wR, i) == -1) 
+            if (Globals.wdb.getRecord(wR, i) == -1) { 
                 JOptionPane.showMessageDialog(this, "Error getting record in "
                     + "bargraph.", "Error", JOptionPane.ERROR_MESSAGE);
+                break;
+            } 
              
             recDate.setDate(wR.month, wR.day, wR.year);
             recDate.packedTime = wR.packedTime;
@@ -1087,8 +1094,11 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
 
                 // Only quarter-hour records are stored. The slot is hours since the start times 4,
                 // plus minute/15; with a start at hour 13, 15:45 goes to slot (2*4)+3 = 11.
+                int hourDiff = recDate.hour - barGraph.startTime.hour;
+                if (hourDiff < 0) 
+                    hourDiff += 24;
                 if (recDate.min % 15 == 0) 
-                    barGraph.rawData[((recDate.hour - barGraph.startTime.hour) 
+                    barGraph.rawData[(hourDiff 
                         * 4 + (recDate.min / 15))] = wR.barometer;
             } 
         } 
@@ -1292,16 +1302,26 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
                     // separator after the code.
                     String fileName = dIn.readLine();
                     File customFile = new File(fileName);
-                    if (customFile.exists()) 
-                        setUI(BulletinUI.getInstance().getCustomColorInstance(
-                            fileName));
+                    AbstractUI customUI = customFile.exists() ? BulletinUI.
+                        getInstance().getCustomColorInstance(fileName) : null;
+                    if (customUI != null) 
+                        setUI(customUI);
                     else { 
                         setUI(BulletinUI.getInstance().getSimpleLookAndFeel());
                         getClassicMenuCB().setSelected(true);
                     } 
                     break;
             } 
-        } catch (IOException e) {} 
+        } catch (IOException e) { 
+            setUI(BulletinUI.getInstance().getSimpleLookAndFeel());
+            getClassicMenuCB().setSelected(true);
+        } finally { 
+            if (dIn != null) { 
+                try { 
+                    dIn.close();
+                } catch (IOException e) {} 
+            } 
+        } 
     } 
     
     /**
@@ -1450,6 +1470,9 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
             totalRain = new int[1];
 
             if (!Globals.serial_2.getRain(dayRain, totalRain)) { 
+                if (BulletinData.bulletinIsOpen || BulletinData.summaryIsOpen || 
+                    BulletinData.stripCSIsOpen) 
+                    Globals.bD.startLoop();
                 Globals.mWin.setVisible(false);
                 parentFrame.setCursor(Globals.defaultCursor);
                 return false;
@@ -1487,7 +1510,6 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
         double pageWidth = 612 - (2 * margins);
         double pageHeight = 792 - (2 * margins);
 
-        pf.setPaper(paper);
         pf.setOrientation(PageFormat.LANDSCAPE);
         
         if (System.getProperty("os.name").equals("Mac OS X")) { 
@@ -1499,15 +1521,17 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
 
             pageWidth, pageHeight);
 
+        pf.setPaper(paper);
         printerJob.setPrintable(this, pf);
         BulletinData.suspendBulletin();
         Globals.serial_2.clearReceiveBuffer();
 
         try { 
-            // Print errors are only written to standard output; the loop is restarted either way.
+            // Print errors are shown to the user; the loop is restarted either way.
             printerJob.print();
         } catch (Exception e) { 
             System.out.println(e);
+            JOptionPane.showMessageDialog(this, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
         } 
         
         pageIndex = 0;
@@ -1614,7 +1638,7 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
         int numPanels = panels.size();
         
         for (int i = 0; i < numPanels; i++) 
-            removePanel(((JPanel) panels.elementAt(0)).getName());        
+            removePanel(String.valueOf(((AbstractBulletinPanel) panels.elementAt(0)).getID()));
     } 
     
     public void removePanel(String panelID) { 
