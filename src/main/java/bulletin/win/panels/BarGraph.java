@@ -168,7 +168,7 @@ public class BarGraph extends AbstractBulletinPanel implements PlotSpan {
       // Works out to 2 * lineWidth + 4, so a lineWidth of 1 gives a 6-pixel dot.
       int width = x + leftAxis.lineWidth + 2 - (x - leftAxis.lineWidth - 2);
       int height = y + leftAxis.lineWidth + 2 - (y - leftAxis.lineWidth - 2);
-      g.fillOval(x,y, width, height);
+      g.fillOval(x - leftAxis.lineWidth - 2, y - leftAxis.lineWidth - 2, width, height);
       // Moves past the first point before leaving, because break skips the loop's own increment.
       i++;
       break;
@@ -351,6 +351,8 @@ public class BarGraph extends AbstractBulletinPanel implements PlotSpan {
     rawData[currentPoint] = bD.barometer;
     reCalc(WeatherRecord.getBarUnit());
     repaint();
-    poll(getGraphics(), bD.getBarometer());
+    Graphics g = getGraphics();
+    poll(g, bD.getBarometer());
+    if (g != null) g.dispose();
   }
 }// BarGraph
