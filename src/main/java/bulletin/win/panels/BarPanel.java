@@ -106,6 +106,8 @@ public class BarPanel
 					else
 						bar.drawHiLows(leftAxis, g);
 				}
+				if (g != null)
+					g.dispose();
 			}
 		});
 		setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.blue,
@@ -118,6 +120,9 @@ public class BarPanel
 	public BarPanel(LayoutManager layout)
 	{
 		super(layout);
+		leftAxis = new VerticalAxis(0);
+		rightAxis = new VerticalAxis(1);
+		barVector = new Vector();
 	}
 
 	/**
@@ -127,6 +132,9 @@ public class BarPanel
 	public BarPanel(LayoutManager layout, boolean isDoubleBuffered)
 	{
 		super(layout, isDoubleBuffered);
+		leftAxis = new VerticalAxis(0);
+		rightAxis = new VerticalAxis(1);
+		barVector = new Vector();
 	}
 
 	/**
@@ -164,6 +172,9 @@ public class BarPanel
 	public BarPanel(boolean isDoubleBuffered)
 	{
 		super(isDoubleBuffered);
+		leftAxis = new VerticalAxis(0);
+		rightAxis = new VerticalAxis(1);
+		barVector = new Vector();
 	}
 
 	/**
