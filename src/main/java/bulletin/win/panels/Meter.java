@@ -502,7 +502,7 @@ public class Meter extends AbstractBulletinPanel
         }
         int arcAngle = (int)((225D / maxValue) * currentValue[0]) + needleStartAngle;
         drawNeedle(g, getNeedleColor(), arcAngle);
-        displayValue(g, getOuterMeterColor(), oldValue[0]);
+        displayValue(g, getBackColor(), oldValue[0]);
         displayValue(g, getInnerMeterColor(), currentValue[0]);
         displayHighValue(g, getOuterMeterColor(), oldValue[1]);
         displayHighValue(g, getInnerMeterColor(), currentValue[1]);
@@ -590,7 +590,7 @@ public class Meter extends AbstractBulletinPanel
         if(currentValue[0] == oldValue[0] && currentValue[1] == oldValue[1] && currentValue[2] == oldValue[2])
             return;
         g.setColor(getBackColor());
-        if(currentValue[0] != -32768D && currentValue[0] != -32768D)
+        if(currentValue[0] != -32768D && currentValue[0] != 32767D)
         {
             // Auto-range only ever grows the scale here. It picks the first limit strictly above
             // the reading, so both 27 and exactly 25 select 50. repaint redraws the ticks and
