@@ -95,7 +95,7 @@ public class MoonPhaseMeter extends Meter {
 /*
 		Draw the Moon
 */
-        if (currentValue[0] > 0.0  &&  currentValue[0] < 0.25) {
+        if (currentValue[0] >= 0.0  &&  currentValue[0] < 0.25) {
 			// fraction falls from 1 at phase 0 to 0 at 0.25. With phase 0.125 and radius 40,
 			// fraction is 0.5, chordHeight 20 and the ellipse 40 pixels wide.
 			double fraction = (0.25 - currentValue[0]) * 4;
@@ -279,7 +279,10 @@ public class MoonPhaseMeter extends Meter {
         	// Brings a result from 1 up to 2 back below 1; one subtraction only.
         	if (currentValue[0] >= 1.0)
         		currentValue[0] = currentValue[0] - 1;
-        	updatePanel(getGraphics());
+        	Graphics g = getGraphics();
+        	updatePanel(g);
+        	if (g != null)
+        		g.dispose();
         }
      }
 
