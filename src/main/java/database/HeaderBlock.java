@@ -56,6 +56,7 @@ public class HeaderBlock {
 		}
 		catch (IOException ioe) {
 			System.out.println(ioe);
+			return;
 		}
 		hb.readBlock(fileIO);
 		hb.print();
@@ -67,8 +68,8 @@ public class HeaderBlock {
 	return;
 	}
 	synchronized public void readBlock(RandomAccFile fileIO) {
-        // The RandomAccFile read methods swallow their own IOExceptions, so this catch only sees
-        // seek or readByte failures. Fields after the failure keep their old values.
+        // This catch only sees seek or readByte failures; a short read of a 4-byte field throws
+        // UncheckedIOException past it. Fields after the failure keep their old values.
         try {
 		    fileIO.seek(0);
 	        // One byte per char, matching writeCharArray, which writes one byte per char.
