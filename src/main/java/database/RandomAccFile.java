@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 
 /** The database.RandomAccFile class is a unified extension of
  *  java.io.RandomAccessFile handling reading and writing endian-ness for int,
@@ -107,7 +108,9 @@ public class RandomAccFile extends RandomAccessFile {
 		try {
 			readFully(buf, 0, 4);
 		}
-		catch (IOException ioe) {;}
+		catch (IOException ioe) {
+			throw new UncheckedIOException(ioe);
+		}
 		return Func.getUnsignedInt(buf);
 	}
 	synchronized public int readUnsignedShortNum() {
