@@ -8,6 +8,7 @@ import globals.WStation;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 import sort.FastQSortAlgorithm;
@@ -99,13 +100,16 @@ public class WeatherDatabase implements Cloneable, Constants {
 				// createNewMonth always appends its entry to the end of monthIndex and positions
 				// must stay ascending.
 				if (wR.year == monthIndex[numberOfMonths - 1].year) {
-					if (wR.month > monthIndex[numberOfMonths - 1].month)
+					if (wR.month > monthIndex[numberOfMonths - 1].month) {
 						if (createNewMonth(wR) == -1)
 							return -1;
+					} else
+						return -1;
 				} else if (wR.year > monthIndex[numberOfMonths - 1].year) {
 					if (createNewMonth(wR) == -1)
 						return -1;
-				}
+				} else
+					return -1;
 			}// else
 		}// else if
 
@@ -148,6 +152,10 @@ public class WeatherDatabase implements Cloneable, Constants {
 					}
 				} else {
 					monthIndex[currentOpenMonth].lastPos++;
+					for (int m = currentOpenMonth + 1; m < numberOfMonths; m++) {
+						monthIndex[m].startPos++;
+						monthIndex[m].lastPos++;
+					}
 				}
 			}// else close if
 
@@ -190,13 +198,16 @@ public class WeatherDatabase implements Cloneable, Constants {
 					return -1;
 			} else {
 				if (effectDate.year == monthIndex[numberOfMonths - 1].year) {
-					if (effectDate.month > monthIndex[numberOfMonths - 1].month)
+					if (effectDate.month > monthIndex[numberOfMonths - 1].month) {
 						if (createNewMonth(effectDate) == -1)
 							return -1;
+					} else
+						return -1;
 				} else if (effectDate.year > monthIndex[numberOfMonths - 1].year) {
 					if (createNewMonth(effectDate) == -1)
 						return -1;
-				}
+				} else
+					return -1;
 			}// else
 		}// else if
 
@@ -238,6 +249,10 @@ public class WeatherDatabase implements Cloneable, Constants {
 					}
 				} else {
 					monthIndex[currentOpenMonth].lastPos++;
+					for (int m = currentOpenMonth + 1; m < numberOfMonths; m++) {
+						monthIndex[m].startPos++;
+						monthIndex[m].lastPos++;
+					}
 					// Update dayIndex information
 					if (openHeader.dayIndex[effectDate.day - 1].recordsInDay == 0) { // First
 						// record
@@ -1056,6 +1071,8 @@ public class WeatherDatabase implements Cloneable, Constants {
 		weatherRecordSize = 24;
 		fileSpec = getPath() + fileExt;
 		m_fileExt = fileExt;
+		if (fileList == null)
+			return -2;
 		// inventory the current directory looking for weather station data files
 		for (int fileCount = 0; fileCount < fileList.length; ++fileCount)// for
 			if (haveDataFile(fileList[fileCount]) != 0)
@@ -1073,8 +1090,8 @@ public class WeatherDatabase implements Cloneable, Constants {
 		i = 0;
 
 		do {
-			if ((openMonth((String) dataFileNames.elementAt(i))) == 1)
-				continue;
+			if ((openMonth((String) dataFileNames.elementAt(i))) == -1)
+				openHeader.clear();
 
 			numberOfMonths++;
 			// Update monthIndex array
@@ -1178,7 +1195,7 @@ public class WeatherDatabase implements Cloneable, Constants {
 				currentFD = fileIO.getFD();
 			} // else
 		}//try
-		catch (IOException e) {
+		catch (IOException | UncheckedIOException e) {
 			System.out.println(e);
 			return -1;
 		}
