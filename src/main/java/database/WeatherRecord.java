@@ -911,7 +911,7 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
       switch(tempUnit)
       {
         case 1:
-            return Round.tenth((double) ((value - 320)*5.0/90.0));
+            return Round.tenth(FtoC(value));
 
         default:
             return Round.tenth((double) (value));
@@ -947,6 +947,8 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
   public double getEMC()
   {
     // calcEMC already rounds to a tenth. This rounds again to a hundredth.
+    if(WStation.perception() || !WStation.station.haveHumOut)
+      return Round.hundredth( calcEMC(insideTemp/10.0, insideHum) );
     return Round.hundredth( calcEMC(outsideTemp/10.0, outsideHum) );
   }
   
@@ -987,6 +989,9 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
   //-------------------------------------------------------------
   public double getHiWindSpeed()
   {
+    if(hiWindSpeed == 255)
+      return -32768.0;
+
     switch(windUnit)
     {
        case 1:
@@ -1005,6 +1010,8 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
 
   public String getHiWindSpeedStr()
   {
+    if(hiWindSpeed == 255)
+      return "-----";
     String windSpd = String.valueOf( this.getHiWindSpeed() );
     // Cuts rather than rounds: 10.7 shows "10".
     if(windUnit == 0)      // mph, no decimal
@@ -1109,6 +1116,8 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
   //-------------------------------------------------------------
   public double getOutsideTemp()
   {
+     if(this.outsideTemp == -32768)
+        return -32768.0;
      return getTemp(this.outsideTemp);
   }
 
@@ -1540,7 +1549,7 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
   //-------------------------------------------------------------
   public double getUV()
   {
-    if(uv == 255)
+    if((uv & 0xFF) == 255)
       return -32768.0;
     else
       return Round.hundredth(uv/10.0);
@@ -1555,7 +1564,7 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
   
   public String getUVStr()
   {
-    if(uv == 255)
+    if((uv & 0xFF) == 255)
       return "-------";
 
     return (String.valueOf( uv ));
