@@ -96,6 +96,9 @@ public abstract class DatabaseConverter implements Globals {
         // The list is rebuilt on each call, so names from an earlier search are not kept.
         dataFileNames = new Vector();
 
+        if (fileList == null)
+            return;
+
         for (int fileCount = 0; fileCount < fileList.length; fileCount++) {
 
             if (isDataFile(fileList[fileCount]))
@@ -151,6 +154,9 @@ public abstract class DatabaseConverter implements Globals {
         // examined.
         int i = 0;
         int j = 0;
+
+        if (dataFile.length() < 9)
+            return false;
 
         // Two "NN-" groups: digits at 0,1 and 3,4, dashes at 2 and 5.
         for (j = 0; j < 2; j++) {
@@ -256,14 +262,17 @@ public abstract class DatabaseConverter implements Globals {
             System.out.println(e);
         }
 
-        // Each sorted date is matched back to a name by a linear search. If two names give the
-        // same date, both slots pick the first matching name, so that name appears twice.
+        boolean[] used = new boolean[fileNames.size()];
+
+        // Each sorted date is matched back to a name by a linear search. A name already taken is
+        // skipped, so names that give the same date each appear once.
         for (int i = 0; i < dateTime.length; i++) {
 
             for (int j = 0; j < fileNames.size(); j++) {
 
-                if (dateTime[i].equals(getDate(fileNames, j))) {
+                if (!used[j] && dateTime[i].equals(getDate(fileNames, j))) {
 
+                    used[j] = true;
                     sortedFileList.addElement(fileNames.elementAt(j));
                     break;
                 }
@@ -294,12 +303,13 @@ public abstract class DatabaseConverter implements Globals {
 
             String fileName = (String) dataFileNames.elementAt(i);
 
-            month = getMonth(fileName);
+            month = getYear(fileName) * 100 + getMonth(fileName);
 
             // If a new month is detected, then open it.
             if (month != currentOpenMonth) {
 
-                openNewMonth(fileName);
+                if (!openNewMonth(fileName))
+                    return false;
                 currentOpenMonth = month;
             }
 
