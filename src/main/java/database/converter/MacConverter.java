@@ -49,7 +49,8 @@ public class MacConverter extends DatabaseConverter {
         wR.day = getDay(fileName);
         wR.year = getYear(fileName);
 
-        openMonth(fileName);
+        if (!openMonth(fileName))
+            return false;
 
         // A trailing partial record is ignored. For example a 1000-byte file gives 41 records (984
         // bytes).
@@ -178,7 +179,7 @@ public class MacConverter extends DatabaseConverter {
     public boolean openMonth(String fileName) {
 
         try {
-            fileIO = new MacFileStream(path + File.separator + fileName, "rw");
+            fileIO = new MacFileStream(path + File.separator + fileName, "r");
 
         } catch (IOException e) {
             System.out.println(e);
