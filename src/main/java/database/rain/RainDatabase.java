@@ -193,6 +193,7 @@ public class RainDatabase
 		save();
 		rainRecords = new RainRecordPtrs();
 		fileName = "rain.db";
+		haveFile = false;
 		return true;
 	}
 
@@ -275,8 +276,8 @@ public class RainDatabase
 				for(j=0; j<12; j++)
 					if(pRainRecord.month[j] < 0)
 						pWriter.print("-----\t");
-					else pWriter.print(Round.hundredth(pRainRecord.month[j]) + "\t");
-				pWriter.println(Round.hundredth(pRainRecord.month[12]));
+					else pWriter.print(getMonthRain(i, j) + "\t");
+				pWriter.println(getMonthRain(i, 12));
 			}
 			pWriter.println("");
 			pWriter.println("");
@@ -431,6 +432,7 @@ public class RainDatabase
 		}
 		catch(IOException e) {
 			System.out.println(e);
+			try { if(dataIn != null) dataIn.close(); } catch(IOException e2) {}
 			return false;
 		}
 		System.out.println("opening rain database at "+pathName+File.separator+fileName);
@@ -541,6 +543,7 @@ public class RainDatabase
 		}
 		catch(IOException e) {
 			System.out.println(e);
+			try { if(outStream != null) outStream.close(); } catch(IOException e2) {}
 			return false;
 		}
 	}
@@ -579,7 +582,7 @@ public class RainDatabase
 		if(rainDB.rainRecords.size() == 0) return;
 
 		pRainRecord = (RainRecord)rainDB.rainRecords.get(recNo-1);
-		pWriter.print(pRainRecord.year);
+		pWriter.print(pRainRecord.year + "\t");
 
 		for(i=startCol; i<13; i++) {
 			if(pRainRecord.month[i] < 0) 
@@ -627,6 +630,10 @@ public class RainDatabase
 			pRainRecord.year = wR.year;
 			rainRecords.addElement(pRainRecord);
 		}
+		else
+			pRainRecord = (RainRecord)rainRecords.elementAt(recNo);
+		if(pRainRecord.month[wR.month-1] < 0)
+			pRainRecord.month[wR.month-1] = 0;
 		change(wR, wR.getRain());
 		calcStats();
 		WeatherRecord.setRainUnit(oldRainUnit);
