@@ -631,7 +631,7 @@ public class RainDatabaseWin extends JFrame implements Globals,Constants,KeyList
 		// running on an empty list.
 		if(rainDB.rainRecords.size()==0) return;
 		pRainRecord=(RainRecord)rainDB.rainRecords.get(recNo-1);
-		pWriter.print(String.valueOf(pRainRecord.year));
+		pWriter.print(String.valueOf(pRainRecord.year)+"\t");
 		for(i=startCol;i<13;i++){
 			if(pRainRecord.month[i]<0.0){
 				pWriter.print("-----\t");
@@ -730,7 +730,7 @@ public class RainDatabaseWin extends JFrame implements Globals,Constants,KeyList
 		TablePrinter tablePrint=new TablePrinter(this);
 		fillPrintTable(tablePrint);
 		paper.setSize(width,height);
-		paper.setImageableArea(margins,margins,width,height);
+		paper.setImageableArea(margins,margins,width-2.0*margins,height-2.0*margins);
 		landscape.setPaper(paper);
 		// On Mac OS X the table prints in portrait with an 8-point font. Everywhere else it prints
 		// in landscape with a 10-point font.
@@ -743,7 +743,9 @@ public class RainDatabaseWin extends JFrame implements Globals,Constants,KeyList
 		}
 
 		pj.setPrintable(tablePrint,landscape);
-		try{pj.print();} catch(PrinterException e){}
+		try{pj.print();} catch(PrinterException e){
+			JOptionPane.showMessageDialog(this,"Could not print the table.","Error",JOptionPane.ERROR_MESSAGE);
+		}
 	}
 
 	//==============================//
