@@ -121,6 +121,7 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 	// Determine the Day of the Week from 12/30/1979.
 	public int dayOfWeek() {
 		DateTime Date_30_Dec_1979  = new DateTime(12, 30, 1979);
+		if (lessThan(Date_30_Dec_1979)) return ((dayDiff(Date_30_Dec_1979) % 7) + 7) % 7;
 		int count = 1 - Date_30_Dec_1979.day;
 		Date_30_Dec_1979.day = 1;
 		while (Date_30_Dec_1979.month < month || Date_30_Dec_1979.year < year) {
@@ -314,7 +315,7 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 				lyear = year - 1900;
 			}
 			// Month 3, day 7, year 2005 with "-" gives "3-07-05" here. The last branch puts the
-			// day before the month, for example "05-07-03".
+			// month before the day, for example "05-03-07".
 			if (dateChoice == 0) {
 				if (day < 10) {
 					retStr = new StringBuffer(String.valueOf(month)).append(dateSepChar).append("0").append(day).append(dateSepChar).append(lyear).toString();
@@ -342,16 +343,16 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 					}
 				}
 			} else {
-				if (day < 10) {
-					retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append("0").append(day).append(dateSepChar).append(month).toString();
-					if (month < 10) {
-						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append("0").append(day).append(dateSepChar).append("0").append(month).toString();
+				if (month < 10) {
+					retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append("0").append(month).append(dateSepChar).append(day).toString();
+					if (day < 10) {
+						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append("0").append(month).append(dateSepChar).append("0").append(day).toString();
 					}
 				} else {
-					if (month < 10) {
-						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append(day).append(dateSepChar).append("0").append(month).toString();
+					if (day < 10) {
+						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append(month).append(dateSepChar).append("0").append(day).toString();
 					} else {
-						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append(day).append(dateSepChar).append(String.valueOf(month)).toString();
+						retStr = new StringBuffer(String.valueOf(lyear)).append(dateSepChar).append(month).append(dateSepChar).append(String.valueOf(day)).toString();
 					}
 				}
 			}
@@ -410,14 +411,14 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 		String retStr;
 		retStr = new String();
 		StringBuffer buff;
-		// This uses ':' rather than timeSepChar. In 12-hour mode hour 0 prints as "0".
+		// This uses ':' rather than timeSepChar. In 12-hour mode hour 0 prints as "12".
 		if (timeChoice == 0) {
 			if (hour == 12) {
 				retStr = new StringBuffer(String.valueOf(hour)).append(":").append(min).append(":").append(sec).append(" PM").toString();
 			} else if (hour > 12) {
 				retStr = new StringBuffer(String.valueOf(hour - 12)).append(":").append(min).append(":").append(sec).append(" PM").toString();
 			} else {
-				retStr = new StringBuffer(String.valueOf(hour)).append(":").append(min).append(":").append(sec).append(" AM").toString();
+				retStr = new StringBuffer(String.valueOf(hour == 0 ? 12 : hour)).append(":").append(min).append(":").append(sec).append(" AM").toString();
 			}
 		} else {
 			retStr = new StringBuffer(String.valueOf(hour)).append(":").append(min).append(":").append(sec).toString();
@@ -855,10 +856,17 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 				}
 			}
 		}
-		// Fewer than three numbers makes nextToken throw NoSuchElementException. The fields are
+		// Fewer than three numbers is rejected before any field changes. Otherwise the fields are
 		// assigned before validation, so a rejected string still changes them. For example,
 		// "3/7/05" with dateChoice 0 gives month 3, day 7, year 2005.
 		token = new StringTokenizer(retStr);
+		if (token.countTokens() < 3) {
+			JOptionPane.showMessageDialog(null,
+					new StringBuffer(IDS_DATE_NOT_REC).append("(").append(str).append(")").toString(),
+					IDS_ERROR,
+					JOptionPane.OK_OPTION);
+			return false;
+		}
 		if (dateChoice == 0) {
 			month = Integer.parseInt(token.nextToken());
 			day = Integer.parseInt(token.nextToken());
@@ -872,13 +880,13 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 			month = Integer.parseInt(token.nextToken());
 			day = Integer.parseInt(token.nextToken());
 		}
-		// Years 81..99 map to the 1900s and years below 80 to the 2000s.
-		if (year > 80 && year < 100) {
+		// Years 80..99 map to the 1900s and years below 80 to the 2000s.
+		if (year >= 80 && year < 100) {
 			year += 1900;
 		} else if (year < 80) {
 			year += 2000;
 		}
-		if (month >= 0 && month <= 12) {
+		if (month >= 1 && month <= 12) {
 			// The year is already set, so Feb 29 is checked against the parsed year.
 			if (day >= 1 && day <= daysInMonth(month)) {
 				dateOk = 1;
@@ -958,9 +966,16 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 					JOptionPane.OK_OPTION);
 			return false;
 		}
-		// A single number makes nextToken throw NoSuchElementException. hour and min are written
+		// A single number is rejected. hour and min are written
 		// before the range check.
 		token = new StringTokenizer(retStr);
+		if (token.countTokens() < 2) {
+			JOptionPane.showMessageDialog(null,
+					new StringBuffer(IDS_TIME_NOT_REC).append("(").append(str).append(")").toString(),
+					IDS_ERROR,
+					JOptionPane.OK_OPTION);
+			return false;
+		}
 		if (hasAM) {
 			hour = Integer.parseInt(token.nextToken());
 			min = Integer.parseInt(token.nextToken());
@@ -980,7 +995,7 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 		}
 		// The check runs after the AM/PM shift, so "13 pm" becomes 25 and is rejected.
 		if (hour >= 0 && hour <= 23) {
-			if (min >= 0 && min <= 60) {
+			if (min >= 0 && min < 60) {
 				packedTime = hour * 60 + min;
  				return true;
 			} else {
