@@ -440,7 +440,7 @@ public class HistoricalImageGenerator implements Globals, PlotVariableConstants,
         
         // get plot name
         String s = p.getVarName( 0 ) + "  " + WeatherRecord.tempUnitStr;
-        s += "     " + plotStartDate.getDateStr() + " - " + plotStartDate.getDateStr();
+        s += "     " + plotStartDate.getDateStr() + " - " + wdb.lastDate.getDateStr();
         
         // Metrics are read again because the bold 12-point font changes the widths. The text is
         // centered horizontally, and its baseline sits half a font height above the bottom.
