@@ -85,21 +85,25 @@ public ChillingRequirement()
 public ChillingRequirement(Dialog owner)
 {
 	super(owner);
+	initialize();
 }
 
 public ChillingRequirement(Dialog owner, String title)
 {
 	super(owner, title);
+	initialize();
 }
 
 public ChillingRequirement(Dialog owner, String title, boolean modal)
 {
 	super(owner, title, modal);
+	initialize();
 }
 
 public ChillingRequirement(Dialog owner, boolean modal)
 {
 	super(owner, modal);
+	initialize();
 }
 
 public ChillingRequirement(Frame owner)
@@ -111,16 +115,19 @@ public ChillingRequirement(Frame owner)
 public ChillingRequirement(Frame owner, String title)
 {
 	super(owner, title);
+	initialize();
 }
 
 public ChillingRequirement(Frame owner, String title, boolean modal)
 {
 	super(owner, title, modal);
+	initialize();
 }
 
 public ChillingRequirement(Frame owner, boolean modal)
 {
 	super(owner, modal);
+	initialize();
 }
 
 /**
@@ -204,9 +211,8 @@ public void calculateBTN_ActionPerformed(java.awt.event.ActionEvent actionEvent)
  */
 private void connEtoC1(java.awt.event.ActionEvent arg1)
 {
-	// Any Throwable from the handler goes to handleException, whose body is empty. A
-	// NumberFormatException from a non-numeric day or year therefore ends the click with no
-	// message.
+	// Any Throwable from the handler goes to handleException, which shows an error message. A
+	// NumberFormatException from a non-numeric day or year is reported as an unrecognized date.
 	try
 	{
 		this.calculateBTN_ActionPerformed(arg1);
@@ -730,6 +736,7 @@ private JTextField getTempTF()
 
 private void handleException(Throwable exception)
 {
+	JOptionPane.showMessageDialog(null, (exception instanceof NumberFormatException) ? "Date not recognized." : exception.toString(), "Error", JOptionPane.ERROR_MESSAGE);
 }
 
 private void initConnections() throws java.lang.Exception
