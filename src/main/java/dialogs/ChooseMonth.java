@@ -20,8 +20,8 @@ import noaa.NOAAMonth;
 public class ChooseMonth extends ChooseNoaaDate {
 
 /**
- * Only this and the Frame constructor set the default file name and title. The superclass
- * constructor has already filled the list through addDates by then.
+ * Sets the default file name and title. The superclass constructor has already filled the list
+ * through addDates by then.
  */
 public ChooseMonth()
 {
@@ -30,15 +30,19 @@ public ChooseMonth()
 }
 public ChooseMonth(Dialog owner) {
     super(owner);
+    initialize();
 }
 public ChooseMonth(Dialog owner, String title) {
     super(owner, title);
+    initialize();
 }
 public ChooseMonth(Dialog owner, String title, boolean modal) {
     super(owner, title, modal);
+    initialize();
 }
 public ChooseMonth(Dialog owner, boolean modal) {
     super(owner, modal);
+    initialize();
 }
 /**
  * @param owner java.awt.Frame
@@ -49,12 +53,15 @@ public ChooseMonth(Frame owner) {
 }
 public ChooseMonth(Frame owner, String title) {
     super(owner, title);
+    initialize();
 }
 public ChooseMonth(Frame owner, String title, boolean modal) {
     super(owner, title, modal);
+    initialize();
 }
 public ChooseMonth(Frame owner, boolean modal) {
     super(owner, modal);
+    initialize();
 }
 private void initialize() 
 {
@@ -75,10 +82,11 @@ public void addDates() {
 	tmpStr = new String();
 
 	// getDate(i) loads month, day and year into dateList itself. An entry is added whenever the
-	// month differs from the last one added, so 3/1, 3/9, 4/2 gives two entries.
+	// month or year differs from the last one added, so 3/1, 3/9, 4/2 gives two entries.
 	for (int i=0; i<Globals.wdb.dateList.size(); i++) {
 		Globals.wdb.dateList.getDate(i);
-		if (Globals.wdb.dateList.month != lastDate.month) {
+		if (Globals.wdb.dateList.month != lastDate.month
+		    || Globals.wdb.dateList.year != lastDate.year) {
 			aDate.setDate(Globals.wdb.dateList.month, 
                                       Globals.wdb.dateList.day,
                                       Globals.wdb.dateList.year);
