@@ -39,10 +39,6 @@ class IvjEventHandler implements java.awt.event.ActionListener {
 	 */
 	private Vector listData;
 
-/**
- * Only this and the Frame constructor build the content pane, wire the buttons and call addDates.
- * The other constructors leave the dialog without them.
- */
 public ChooseNoaaDate() {
 	super();
 	initialize();
@@ -52,6 +48,7 @@ public ChooseNoaaDate() {
  */
 public ChooseNoaaDate(Dialog owner) {
 	super(owner);
+	initialize();
 }
 /**
  * @param owner java.awt.Dialog
@@ -59,6 +56,7 @@ public ChooseNoaaDate(Dialog owner) {
  */
 public ChooseNoaaDate(Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * @param owner java.awt.Dialog
@@ -67,6 +65,7 @@ public ChooseNoaaDate(Dialog owner, String title) {
  */
 public ChooseNoaaDate(Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * @param owner java.awt.Dialog
@@ -74,6 +73,7 @@ public ChooseNoaaDate(Dialog owner, String title, boolean modal) {
  */
 public ChooseNoaaDate(Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * @param owner java.awt.Frame
@@ -88,6 +88,7 @@ public ChooseNoaaDate(Frame owner) {
  */
 public ChooseNoaaDate(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * @param owner java.awt.Frame
@@ -96,6 +97,7 @@ public ChooseNoaaDate(Frame owner, String title) {
  */
 public ChooseNoaaDate(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * @param owner java.awt.Frame
@@ -103,6 +105,7 @@ public ChooseNoaaDate(Frame owner, String title, boolean modal) {
  */
 public ChooseNoaaDate(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * Fills the date list; subclasses supply the dates.
@@ -121,12 +124,13 @@ public void cancelBTN_ActionPerformed(ActionEvent actionEvent) {
  * @param arg1 java.awt.event.ActionEvent
  */
 private void connEtoC1(ActionEvent arg1) {
-	// handleException is empty, so any Throwable from the OK handler, errors included, stops here
-	// with no message.
+	// handleException is empty, so any Throwable from the OK handler, errors included, is shown
+	// to the user here.
 	try {
 		this.okBTN_ActionPerformed(arg1);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
+		javax.swing.JOptionPane.showMessageDialog(getOwner(), String.valueOf(ivjExc), getTitle(), javax.swing.JOptionPane.ERROR_MESSAGE);
 	}
 }
 /**
