@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -92,9 +93,8 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 * @param owner java.awt.Dialog
 	 */
 	public CommunicationConfig(Dialog owner) {
-		// Unlike the no-argument and Frame constructors, this does not call initialize, so the
-		// dialog has no content, no listeners and no port list.
 		super(owner);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -103,6 +103,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Dialog owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -112,6 +113,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -120,6 +122,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -136,6 +139,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -145,6 +149,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 	/**
 	 * CommunicationConfig constructor comment.
@@ -153,6 +158,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	 */
 	public CommunicationConfig(Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 	/**
 	* cancelBTN_ActionPerformed() - called on ActionEvent.
@@ -202,6 +208,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		serial_2.setTimeoutRx(2000);
 		serial_2.clearReceiveBuffer();
 		if ((errorCode = okReceived(modemStr)) == -1) {
+			serial_2.setTimeoutRx(timeout);
 			return 0;
 		}
 		serial_2.setTimeoutRx(timeout);
@@ -833,7 +840,10 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	* handleException() - called on exception.
 	 * @param exception java.lang.Throwable
 	*/
-	private void handleException(Throwable exception) {}
+	private void handleException(Throwable exception) {
+		exception.printStackTrace(System.out);
+		JOptionPane.showMessageDialog(null, String.valueOf(exception), "Error", JOptionPane.ERROR_MESSAGE);
+	}
 	/**
 	* Registers the event handler on the controls.
 	*/
@@ -884,8 +894,8 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 			getComportComboBox().addItem(portNames[i]);
 		}
 		// List index 0 needs no call, because adding the first item already selects it. So only
-		// ports 2 and up are selected explicitly, and only when at least one port is listed.
-		if ((WStation.station.comPort - 1 > 0) && (getComportComboBox().getItemCount() >= 1))
+		// ports 2 and up are selected explicitly, and only when that port is listed.
+		if ((WStation.station.comPort - 1 > 0) && (getComportComboBox().getItemCount() >= WStation.station.comPort))
 			getComportComboBox().setSelectedIndex(WStation.station.comPort - 1);
 		// A Vantage station is offered four rates and any other station only 1200 and 2400. The
 		// index order here must match the switch below and setSerialConfig.
@@ -1064,7 +1074,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
      * @param actionEvent java.awt.event.ActionEvent
      */
     public void okBTN_ActionPerformed(ActionEvent actionEvent) {
-        // checkFields always returns 1, so only the phone number check below can keep the dialog
+        // checkFields always returns 1, so only the checks below can keep the dialog
         // open.
         if (checkFields() != -1) {
             // A phone number is required only when dial-up is selected. A direct connection may
@@ -1073,9 +1083,14 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
                 JOptionPane.showMessageDialog(null, "Please enter a phone number", "Error", JOptionPane.ERROR_MESSAGE);
                 return;
             }
+            if (getComportComboBox().getSelectedIndex() < 0) {
+                JOptionPane.showMessageDialog(null, "Please select a port", "Error", JOptionPane.ERROR_MESSAGE);
+                return;
+            }
+            WStation.station.waitAfterConnect = Short.parseShort(getWaitTF().getText().trim());
             setVisible(false);
-            // setSerialConfig stores comPort and baudRate and updates serial_2. The dial-up fields
-            // are stored after it, and all of them are saved together at the end.
+            // setSerialConfig stores comPort and baudRate and updates serial_2. The other dial-up
+            // fields are stored after it, and all of them are saved together at the end.
             setSerialConfig();
             WStation.station.modem = getDialupCB().isSelected();
             WStation.station.rotaryBox = getRotaryRB().isSelected();
@@ -1132,6 +1147,8 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 				}
 			} else {
 				Character ch = new Character((char)c);
+				if (i + 1 >= tmpStr.length)
+					tmpStr = Arrays.copyOf(tmpStr, tmpStr.length * 2);
 				tmpStr[i++] = ch;
 			}
 		}
