@@ -67,8 +67,8 @@ public DegDayDataFile read() {
 }
 public DegDayDataFile read(String fileName) 
 {
+	FileInputStream  inputFile = null;
 	try {
-		FileInputStream  inputFile;
 	   	ObjectInputStream objIn;
 		DegDayDataFile degFile;
 		
@@ -90,6 +90,14 @@ public DegDayDataFile read(String fileName)
 	} catch (ClassNotFoundException e3) {
 		System.out.println(e3);
 		return(null);
+	} finally {
+		if (inputFile != null) {
+			try {
+				inputFile.close();
+			} catch (IOException e4) {
+				System.out.println(e4);
+			}
+		}
 	}
 }
 /**
