@@ -48,8 +48,6 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog() {
 		super();
-		// Only this constructor and the Frame constructor call initialize(). The others build no
-		// controls, button groups or listeners.
 		initialize();
 	}
 	/**
@@ -58,6 +56,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Dialog owner) {
 		super(owner);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -66,6 +65,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Dialog owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -75,6 +75,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -83,6 +84,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -99,6 +101,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -108,6 +111,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 	/**
 	 * DegDayReportDialog constructor comment.
@@ -116,6 +120,7 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 */
 	public DegDayReportDialog(java.awt.Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 	/**
 	 * Marks the dialog as cancelled and hides it.
@@ -567,10 +572,12 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	 * Applies the settings and hides the dialog if they are valid.
 	 */
 	public void okBTN_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
-		cancel = false;
-		// Cancel is cleared before validation. When onOk rejects the input, the dialog stays open
+		// Cancel is cleared only after validation. When onOk rejects the input, the dialog stays open
 		// so the user can correct it.
-		if (onOk()) setVisible(false);
+		if (onOk()) {
+			cancel = false;
+			setVisible(false);
+		}
 		}
 	/**
 	 * Stores the chosen options in the program configuration.
@@ -578,14 +585,10 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 	public boolean onOk() {
 		double x;
 		String tmpStr = new String ();
-		// degDaySort true means sort by name, and false means sort by degree-days left.
-		if (getSortNameRB().isSelected()) ProgConfigData.pConfig.degDaySort = true;
-		else ProgConfigData.pConfig.degDaySort = false;
-		ProgConfigData.pConfig.useThreshBox = getThreshCB().isSelected();
 		tmpStr = getThreshTF().getText();
 		// When the checkbox is off, the text is ignored and degDayReportThresh keeps its previous
 		// value.
-		if (ProgConfigData.pConfig.useThreshBox) {
+		if (getThreshCB().isSelected()) {
 			if (tmpStr.length()==0) {
 				JOptionPane.showMessageDialog (null,
 					"Please enter a select threshold.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -606,6 +609,10 @@ public class DegDayReportDialog extends javax.swing.JDialog implements Globals{
 			}
 			ProgConfigData.pConfig.degDayReportThresh = x;
 		}
+		// degDaySort true means sort by name, and false means sort by degree-days left.
+		if (getSortNameRB().isSelected()) ProgConfigData.pConfig.degDaySort = true;
+		else ProgConfigData.pConfig.degDaySort = false;
+		ProgConfigData.pConfig.useThreshBox = getThreshCB().isSelected();
 		// degDayReportFormat true means the Long format.
 		if (getLongRB().isSelected()) ProgConfigData.pConfig.degDayReportFormat = true;
 		else ProgConfigData.pConfig.degDayReportFormat = false;
