@@ -72,18 +72,22 @@ public class DegreeDays extends JDialog implements Globals, Constants
   public DegreeDays(java.awt.Dialog owner)
   {
     super(owner);
+    initialize();
   }
   public DegreeDays(java.awt.Dialog owner, String title)
   {
     super(owner, title);
+    initialize();
   }
   public DegreeDays(java.awt.Dialog owner, String title, boolean modal)
   {
     super(owner, title, modal);
+    initialize();
   }
   public DegreeDays(java.awt.Dialog owner, boolean modal)
   {
     super(owner, modal);
+    initialize();
   }
   public DegreeDays(java.awt.Frame owner)
   {
@@ -93,14 +97,17 @@ public class DegreeDays extends JDialog implements Globals, Constants
   public DegreeDays(java.awt.Frame owner, String title)
   {
     super(owner, title);
+    initialize();
   }
   public DegreeDays(java.awt.Frame owner, String title, boolean modal)
   {
     super(owner, title, modal);
+    initialize();
   }
   public DegreeDays(java.awt.Frame owner, boolean modal)
   {
     super(owner, modal);
+    initialize();
   }
   public boolean add()
   {
@@ -144,6 +151,8 @@ public class DegreeDays extends JDialog implements Globals, Constants
     // construct the path name - applicable for all degree days
     f = new File(degDayData.pathName);
     String[] files = f.list();  // get a list of all the files here
+    if (files == null)
+      return(true);
 
     for (int i=0;i<files.length;i++)
     {
@@ -151,6 +160,7 @@ public class DegreeDays extends JDialog implements Globals, Constants
       degDayData = degDayData.read(files[i]);
       if (degDayData == null)
       {
+        degDayData = new DegDayDataFile();
         JOptionPane.showMessageDialog(this, "Could not read degree day file.",
                         "Error", JOptionPane.ERROR_MESSAGE);
       }
@@ -327,7 +337,7 @@ public class DegreeDays extends JDialog implements Globals, Constants
       d.setup();  // copy data to the interface
 
       d.setVisible(true);
-      if (d.startName != d.degDayData.name ||
+      if (!d.degDayData.name.equals(d.startName) ||
          d.fileStartDate != d.degDayData.startDate)
       {
         // one of the vital fields has been changed, so
@@ -698,10 +708,10 @@ public class DegreeDays extends JDialog implements Globals, Constants
     if (maxNo >= 99999999)
     {
       // the largest legal value is in use, so scan from zero up to
-      // the first number that is already in the list
+      // the first number that is not in the list
       for (i=0;i<99999999;i++)
       {
-        if (degDayList.contains(new Long(i)))
+        if (!degDayList.contains(new Long(i)))
           break;
       }  // end for i
       if (i == 99999999)
@@ -752,6 +762,7 @@ public class DegreeDays extends JDialog implements Globals, Constants
         degDayData = degDayData.read();
         if (degDayData == null)
         {
+          degDayData = new DegDayDataFile();
           JOptionPane.showMessageDialog(this, "Could not read data file for deg. day no.",
                         "Error", JOptionPane.ERROR_MESSAGE);
           return(false);
@@ -838,6 +849,8 @@ public class DegreeDays extends JDialog implements Globals, Constants
         degDayData = degDayData.read();
         if (degDayData == null)
         {
+          degDayData = new DegDayDataFile();
+          pOut.close();
           JOptionPane.showMessageDialog(this, "Could not read data file for "+pReportRec.name,
                                 "Error", JOptionPane.ERROR_MESSAGE);
           return(false);
@@ -943,6 +956,8 @@ public class DegreeDays extends JDialog implements Globals, Constants
     catch(IOException ioe)
     {
       System.out.println(ioe);
+      JOptionPane.showMessageDialog(this, "Could not write the report file.",
+                            "Error", JOptionPane.ERROR_MESSAGE);
       returnFlag = false;
     }
     return(returnFlag);
