@@ -134,6 +134,11 @@ public boolean onOk() {
 	}
 	pWriter.flush();
 	pWriter.close();
+	if (pWriter.checkError()) {
+		JOptionPane.showMessageDialog(this, "Could not write " + getExportFileTF().getText(),
+									  "Error", JOptionPane.ERROR_MESSAGE);
+		return false;
+	}
 	return true;
 }
 }
