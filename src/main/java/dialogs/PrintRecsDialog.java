@@ -138,7 +138,12 @@ public boolean onOk() {
 	landscape.setOrientation(PageFormat.LANDSCAPE);
 	tablePrint.setFont(new Font("Dialog", Font.PLAIN, 8));
 	pj.setPrintable(tablePrint, landscape);
-	try { pj.print(); } catch (PrinterException e) { System.out.println(e); }
+	try { pj.print(); } catch (PrinterException e) {
+		System.out.println(e);
+		JOptionPane.showMessageDialog(this, "Printing failed: " + e.getMessage(), "Print Error",
+									  JOptionPane.ERROR_MESSAGE);
+		return false;
+	}
 	return true;
 }
 /**
