@@ -113,25 +113,25 @@ public class SetAlarms extends JDialog
 	private JTextField ivjWindChillLowTF = null;
 	private JTextField ivjWindSpeedHiTF = null;
 
-/**
- * Only this constructor and the Frame(owner) constructor call initialize. The other constructors
- * leave the dialog without content, listeners or station data.
- */
 public SetAlarms() {
 	super();
 	initialize();
 }
 public SetAlarms(Dialog owner) {
 	super(owner);
+	initialize();
 }
 public SetAlarms(Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 public SetAlarms(Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 public SetAlarms(Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 public SetAlarms(Frame owner) {
 	super(owner);
@@ -139,12 +139,15 @@ public SetAlarms(Frame owner) {
 }
 public SetAlarms(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 public SetAlarms(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 public SetAlarms(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 
 /**
@@ -156,14 +159,15 @@ public void cancelBTN_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	return;
 }
 /**
- * Any Throwable from the Ok handler goes to handleException, which discards it. The dialog then
- * stays as it was.
+ * Any Throwable from the Ok handler is shown in an error message. The dialog then stays as it
+ * was.
  */
 private void connEtoC1(ActionEvent arg1) {
 	try {
 		this.okBTN_ActionPerformed(arg1);
 	} catch (Throwable ivjExc) {
-		handleException(ivjExc);
+		JOptionPane.showMessageDialog(this, String.valueOf(ivjExc), "Error",
+			JOptionPane.ERROR_MESSAGE);
 	}
 }
 private void connEtoC2(java.awt.event.ActionEvent arg1) {
@@ -1362,7 +1366,7 @@ private void initConnections() throws java.lang.Exception {
 public void initFields() {
 	// Each read returns -9999 on failure. Any failure returns at once, after restoring the cursor,
 	// and skips setDialogData. Fields read before the failure keep their new values and the rest
-	// keep their old ones (0 on first use).
+	// keep their old ones (0 on first use). OK stays disabled after any failed read.
 	int i = 0;
 
 
@@ -1373,6 +1377,7 @@ public void initFields() {
 		// Shows the wait cursor for the duration of the serial reads. Every exit path below resets
 		// it to defaultCursor.
 		getParent().setCursor(waitCursor);
+		getOkBTN().setEnabled(false);
 
     i = serial_2.getTimeAlarm();
 
@@ -1510,6 +1515,7 @@ public void initFields() {
   		barAlarm = i;
 
 		} // end if (!WStation.wizard())
+		getOkBTN().setEnabled(true);
 
   	} // end try
 
@@ -1648,6 +1654,9 @@ public static void main(java.lang.String[] args) {
 			};
 		});
 		aSetAlarms.setVisible(true);
+		aSetAlarms.dispose();
+		serial_2.closePort();
+		System.exit(0);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JDialog");
 		exception.printStackTrace(System.out);
@@ -1694,13 +1703,17 @@ public boolean setAlarms() {
 
     tmpStr = getTimeTF().getText();
 
-		// Any non-empty text is parsed by DateTime.setTime and sent as hour and minute. Empty text
-		// always sends the 32767 "no time alarm" value, so the final else-if is never reached.
+		// Any non-empty text is parsed by DateTime.setTime and sent as hour and minute; text it
+		// rejects stops before any write. Empty text always sends the 32767 "no time alarm" value,
+		// so the final else-if is never reached.
 		if (tmpStr.length() == 0) {
       serial_2.setTimeAlarm(32767);
 		}
     else if (tmpStr.length() != 0) {
-      alarmTime.setTime(tmpStr);
+      if (!alarmTime.setTime(tmpStr)) {
+        JOptionPane.showMessageDialog(null,"Time not recognized","Error",JOptionPane.ERROR_MESSAGE);
+        return false;
+      }
       serial_2.setTimeAlarm(alarmTime.hour, alarmTime.min);
     }
 		else if (timeAlarm != 32767)
