@@ -183,6 +183,7 @@ private void initialize() {
 	this.getParent().setCursor(defaultCursor);
 	if(reading == -1){
 		PortException.showError(-10);
+		getOkBTN().setEnabled(false);
 		return;
 	}
 	barReading = (int)reading;
