@@ -226,6 +226,7 @@ private void initialize() {
 	// -9999 means the humidity could not be fetched; the error has been shown by the serial code.
 	if(reading == -9999){
 		PortException.showError(-10);
+		getOkBTN().setEnabled(false);
 		return;
 	}
 	humOutReading = reading;
