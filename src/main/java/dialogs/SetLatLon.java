@@ -45,8 +45,8 @@ public class SetLatLon extends JDialog implements Constants, Globals
      */
     private double dLat;
     private double dLon;
-    private boolean  bNorth;
-    private boolean  bEast;
+    private boolean  bNorth = true;
+    private boolean  bEast = true;
     private boolean  bAllowChangeUse;
     private JRadioButton EastButton = null;
     SetLatLon.EventHandler eventHandler = new SetLatLon.EventHandler();
@@ -1586,7 +1586,7 @@ public class SetLatLon extends JDialog implements Constants, Globals
             // compute the longitude if no software values exist
             if ( !useSoftwareValues ) 
             {
-                    tmpStr = value[0]/10.0 + " E";
+                    tmpStr = value[0]/10.0 + (bEast ? " E" : " W");
                     getVantageLonStr().setText(tmpStr);
                     // Same split as for latitude, applied to the unsigned console longitude.
                     dTmp = value[0]/10.0;
