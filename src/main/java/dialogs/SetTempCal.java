@@ -53,6 +53,7 @@ public SetTempCal() {
  */
 public SetTempCal(java.awt.Dialog owner) {
 	super(owner);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -61,6 +62,7 @@ public SetTempCal(java.awt.Dialog owner) {
  */
 public SetTempCal(java.awt.Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -70,6 +72,7 @@ public SetTempCal(java.awt.Dialog owner, String title) {
  */
 public SetTempCal(java.awt.Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -78,6 +81,7 @@ public SetTempCal(java.awt.Dialog owner, String title, boolean modal) {
  */
 public SetTempCal(java.awt.Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -85,8 +89,6 @@ public SetTempCal(java.awt.Dialog owner, boolean modal) {
  */
 public SetTempCal(java.awt.Frame owner) {
 	super(owner);
-	// Only this constructor and the no-argument one call initialize(). Dialogs built with the
-	// other constructors get no content, no readings and no button handlers.
 	initialize();
 }
 /**
@@ -96,6 +98,7 @@ public SetTempCal(java.awt.Frame owner) {
  */
 public SetTempCal(java.awt.Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -105,6 +108,7 @@ public SetTempCal(java.awt.Frame owner, String title) {
  */
 public SetTempCal(java.awt.Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * Creates the dialog.
@@ -113,6 +117,7 @@ public SetTempCal(java.awt.Frame owner, String title, boolean modal) {
  */
 public SetTempCal(java.awt.Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * Cancel only hides the dialog. Nothing is sent to the station and the stored offsets are left as
@@ -480,12 +485,13 @@ private void initialize() {
 	// Fetch inside temperature data
 	this.getParent().setCursor(waitCursor);
 	// A reading of -9999 means the inside temperature could not be fetched. In that case the error
-	// is shown, the wait cursor is cleared and the dialog is left with its placeholder label text
-	// and no outside values.
+	// is shown, the wait cursor is cleared and the dialog is left with its placeholder label text,
+	// no outside values and Ok disabled.
 	reading = serial_2.getInsideTemp();
 	if(reading==-9999){
 		PortException.showError(-10);
 		this.getParent().setCursor(defaultCursor);
+		getOkBTN().setEnabled(false);
 		return;
 	}
 	this.getParent().setCursor(defaultCursor);
@@ -517,9 +523,17 @@ private void initialize() {
 	
 	// Fetch outside temperature data
 	reading = serial_2.getOutsideTemp();
-	// On a failed outside read the method returns without a message, and the outside fields keep
-	// their initial text.
-	if(reading==-9999) return;
+	// On a failed outside read a message is shown and the method returns, and the outside fields
+	// keep their initial text. tempOutReading is then -9999 and Ok sets only the inside offset.
+	if(reading==-9999){
+		JOptionPane.showMessageDialog(
+			null,
+			"Outside temperature could not be read.",
+			"Error",
+			JOptionPane.ERROR_MESSAGE);
+		tempOutReading = reading;
+		return;
+	}
 	tempOutReading = reading;
 	
 	if(ProgConfigData.pConfig.tempUnit == 0)
@@ -555,6 +569,8 @@ public static void main(java.lang.String[] args) {
 				System.exit(0);};
 		});
 		aSetTempCal.setVisible(true);
+		serial_2.closePort();
+		System.exit(0);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JDialog");
 		exception.printStackTrace(System.out);
@@ -583,16 +599,15 @@ public boolean onOk() {
     return false;
 	}
 	tempIn = Func.parseDouble(tempCalStr);
-	// This converts the entry back to tenths of a degree Fahrenheit. Adding 0.5 before the int
-	// cast rounds non-negative values to the nearest tenth, so 74.24 becomes 742 and 74.25 becomes
-	// 743.
+	// This converts the entry back to tenths of a degree Fahrenheit. Math.round rounds to the
+	// nearest tenth, so 74.24 becomes 742 and 74.25 becomes 743.
 	if(ProgConfigData.pConfig.tempUnit == 0)
-		 tempInEntry=(int)((tempIn*10.0) + 0.5);
-	else tempInEntry=(int)((Func.CtoF(tempIn)*10.0) + 0.5);
+		 tempInEntry=(int)Math.round(tempIn*10.0);
+	else tempInEntry=(int)Math.round(Func.CtoF(tempIn)*10.0);
 
 	// Get outside temp cal (not on
 	// Perception stations)
-  if(!WStation.perception()){
+  if(!WStation.perception() && tempOutReading != -9999){
 		tempCalStr = getOutsideTempTF().getText();
 		if(!Func.doubleOk(tempCalStr)){
 			JOptionPane.showMessageDialog(
@@ -604,19 +619,22 @@ public boolean onOk() {
 		}
 		tempOut = Func.parseDouble(tempCalStr);
 		if(ProgConfigData.pConfig.tempUnit == 0)
-			 tempOutEntry=(int)((tempOut*10.0) + 0.5);
-		else tempOutEntry=(int)((Func.CtoF(tempOut)*10.0) + 0.5);
+			 tempOutEntry=(int)Math.round(tempOut*10.0);
+		else tempOutEntry=(int)Math.round(Func.CtoF(tempOut)*10.0);
 	}
 	// The new offset is measured against the raw reading taken when the dialog opened, not a fresh
 	// one. For example, entering 74.2 gives 742, and with a raw reading of 725 the offset becomes
 	// 17.
 	if(!serial_2.setInsideTempCal(tempInEntry-tempInReading)) 
 		return false;
-	// The inside offset has already been sent at this point. If the outside send fails, the method
-	// returns before either offset is stored in WStation.station or saved.
-	if(!WStation.perception()){
-		if(!serial_2.setOutsideTempCal(tempOutEntry-tempOutReading))
+	// The inside offset has already been sent at this point. If the outside send fails, the stored
+	// inside offset is sent back to the station and the method returns before either offset is
+	// stored in WStation.station or saved.
+	if(!WStation.perception() && tempOutReading != -9999){
+		if(!serial_2.setOutsideTempCal(tempOutEntry-tempOutReading)){
+			serial_2.setInsideTempCal(WStation.station.tempInCal);
 			return false;
+		}
 		WStation.station.tempCal=tempOutEntry-tempOutReading;
 	}
 	WStation.station.tempInCal=tempInEntry-tempInReading;
