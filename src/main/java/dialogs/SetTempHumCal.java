@@ -123,6 +123,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Dialog owner) {
 		super(owner);
+		initialize();
 	}
 
 	/**
@@ -135,6 +136,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Dialog owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	/**
@@ -149,6 +151,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	/**
@@ -161,6 +164,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 
 	/**
@@ -186,6 +190,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	/**
@@ -200,6 +205,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	/**
@@ -212,6 +218,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 	 */
 	public SetTempHumCal(Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 
 	public void cancelBTN_ActionPerformed(java.awt.event.ActionEvent
@@ -1293,10 +1300,11 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		getParent().setCursor(waitCursor);
 
 		// A negative result means the sensor image could not be read. The labels keep their
-		// "-----" placeholders and the cursor is restored before returning.
+		// "-----" placeholders, Ok is disabled and the cursor is restored before returning.
 		if (serial_2.getSingleSensorImage(sI) < 0) {
 			PortException.showError(-10);
 			getParent().setCursor(defaultCursor);
+			getOkBTN().setEnabled(false);
 			return;
 		}
 		tempInReading = sI.insideTemp; /* save for later use */
@@ -1507,7 +1515,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		// 725 sends an offset of 15, which is 1.5 F.
 		if (!(serial_2.setInsideTempCal(tempInEntry - tempInRaw)))
 			return false;
-		if (!(serial_2.setOutsideTempCal(tempOutEntry - tempOutRaw)))
+		if (tempOutReading != 32767 && !(serial_2.setOutsideTempCal(tempOutEntry - tempOutRaw)))
 			return false;
 
 		// save temp/Hum calibration data into data structure VantageCalDataTag
@@ -1559,18 +1567,21 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		else
 			tempInEntry = (int) (Func.CtoF(tempIn) * 10.0 + 0.5);
 
-		tempOutCalStr = getOutsideTempTF().getText();
-		if (!(Func.doubleOk(tempOutCalStr))) {
-			JOptionPane.showMessageDialog(null,
-					"Outside temp is not understood. (" + tempOutCalStr + ")",
-					"Error", JOptionPane.ERROR_MESSAGE);
-			return false;
+		// 32767 marks a missing outside sensor; its field is then left empty, not checked or sent.
+		if (tempOutReading != 32767) {
+			tempOutCalStr = getOutsideTempTF().getText();
+			if (!(Func.doubleOk(tempOutCalStr))) {
+				JOptionPane.showMessageDialog(null,
+						"Outside temp is not understood. (" + tempOutCalStr + ")",
+						"Error", JOptionPane.ERROR_MESSAGE);
+				return false;
+			}
+			tempOut = Func.parseDouble(tempOutCalStr);
+			if (ProgConfigData.pConfig.tempUnit == 0)
+				tempOutEntry = (int) Math.floor(tempOut * 10.0 + 0.5);
+			else
+				tempOutEntry = (int) Math.floor(Func.CtoF(tempOut) * 10.0 + 0.5);
 		}
-		tempOut = Func.parseDouble(tempOutCalStr);
-		if (ProgConfigData.pConfig.tempUnit == 0)
-			tempOutEntry = (int) (tempOut * 10.0 + 0.5);
-		else
-			tempOutEntry = (int) (Func.CtoF(tempOut) * 10.0 + 0.5);
 
 		// offsets are stored in tenths of a degree Fahrenheit
 		double offsetMax = 12.8;
