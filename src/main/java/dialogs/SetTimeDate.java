@@ -55,25 +55,24 @@ public SetTimeDate() {
   initialize();
 }
 
-/**
- * Only SetTimeDate() and SetTimeDate(Frame) call initialize(). This constructor and the other
- * owner/title/modal constructors leave the dialog without its content pane, listeners, month list
- * or station read.
- */
 public SetTimeDate(java.awt.Dialog owner) {
 	super(owner);
+	initialize();
 }
 
 public SetTimeDate(java.awt.Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 
 public SetTimeDate(java.awt.Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 
 public SetTimeDate(java.awt.Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 
 public SetTimeDate(Frame owner) {
@@ -83,14 +82,17 @@ public SetTimeDate(Frame owner) {
 
 public SetTimeDate(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 
 public SetTimeDate(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 
 public SetTimeDate(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 
 /**
@@ -800,6 +802,9 @@ public static void main(java.lang.String[] args) {
      });
     // The dialog is modal, so this call blocks until the dialog is hidden or closed.
     aSetTimeDate.setVisible(true);
+    aSetTimeDate.dispose();
+    Globals.serial_2.closePort();
+    System.exit(0);
   } catch (Throwable exception) {
     System.err.println("Exception occurred in main() of javax.swing.JDialog");
     exception.printStackTrace(System.out);
