@@ -97,6 +97,9 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         1,
         1
     };
+    // station type code and transmit period for each pre-rev-B combo box index
+    private final char[] revAStatTypeList = new char[] {9, 0, 0, 1, 1, 3, 3, 4, 6, 7, 8};
+    private final char[] revATxPeriod = new char[] {0, 1, 4, 1, 4, 1, 4, 1, 1, 1, 1};
     /**
      * Components are created lazily by their getters and the fields stay null until the first
      * call, so always go through the getter.
@@ -155,9 +158,8 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      * @param owner java.awt.Dialog
      */
     public SetTransceiverDialog(Dialog owner) {
-        // Unlike the no-argument and Frame constructors, this one does not call initialize(), so
-        // no components, connections or console values are set up.
         super(owner);
+        initialize();
     }
 
     /**
@@ -168,6 +170,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Dialog owner, String title) {
         super(owner, title);
+        initialize();
     }
 
     /**
@@ -179,6 +182,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Dialog owner, String title, boolean modal) {
         super(owner, title, modal);
+        initialize();
     }
 
     /**
@@ -189,6 +193,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Dialog owner, boolean modal) {
         super(owner, modal);
+        initialize();
     }
 
     /**
@@ -209,6 +214,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Frame owner, String title) {
         super(owner, title);
+        initialize();
     }
 
     /**
@@ -220,6 +226,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Frame owner, String title, boolean modal) {
         super(owner, title, modal);
+        initialize();
     }
 
     /**
@@ -230,6 +237,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
      */
     public SetTransceiverDialog(Frame owner, boolean modal) {
         super(owner, modal);
+        initialize();
     }
 
     /**
@@ -1173,6 +1181,11 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
                         useTempNo = 0;
                         useHumNo = 0;
                         break;
+                    case 1:
+                        useTX |= (1 << tx);
+                        useTempNo = tempNo;
+                        tempNo++;
+                        break;
                     // Each type 3 station takes the next temperature and humidity numbers. The
                     // first gets 0 and 1, the second 1 and 2, and so on. Nothing here limits how
                     // many there are.
@@ -1230,6 +1243,8 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
                 }
             }
             else {
+                staType = revAStatTypeList[statIdx];
+                txPeriod = revATxPeriod[statIdx];
                 switch (staType) {
                     case 0:
                         nISS++;
@@ -1242,6 +1257,11 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
                         useTX |= (1 << tx);
                         useTempNo = 0;
                         useHumNo = 0;
+                        break;
+                    case 1:
+                        useTX |= (1 << tx);
+                        useTempNo = tempNo;
+                        tempNo++;
                         break;
                     case 3:
                         useTX |= (1 << tx);
