@@ -1703,9 +1703,9 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     // fails or returns an unknown rain code.
     rainType     = 1;
     rainIncV     = 0.01;
-    // The result is ignored, so the fields are filled from alarmData whether or not the read
-    // succeeded.
-    getAlarms();
+    // The fields are filled from alarmData whether or not the read succeeded, but OK stays
+    // disabled when it failed.
+    getOkBTN().setEnabled(getAlarms());
     setVantageAlarmDialogData();
     return;
   }
@@ -2238,10 +2238,10 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
       alarmData.lowInHumA = (byte)-1;   
     }
     else {
-      // The cast truncates toward zero, so 45.9 is stored as 45. Only 0..99 is accepted, and blank
+      // The cast truncates toward zero, so 45.9 is stored as 45. Only 0..100 is accepted, and blank
       // or dashed entries store 0xff.
       alarm = (int)Func.parseDouble(tmpStr);
-      if ((alarm < 0) || (alarm > 99)) {
+      if ((alarm < 0) || (alarm > 100)) {
         msgStr = new StringBuffer("Entry ").append(tmpStr).append(" is out of range. Valid values are 0 % to 100 %").toString();
         JOptionPane.showMessageDialog(null,msgStr,"Error",JOptionPane.ERROR_MESSAGE);
         return false;
@@ -2256,7 +2256,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     }
     else {
       alarm = (int)Func.parseDouble(tmpStr);
-      if ((alarm < 0) || (alarm > 99)) {
+      if ((alarm < 0) || (alarm > 100)) {
         msgStr = new StringBuffer("Entry ").append(tmpStr).append(" is out of range. Valid values are 0 % to 100 %").toString();
         JOptionPane.showMessageDialog(null,msgStr,"Error",JOptionPane.ERROR_MESSAGE);
         return false;
@@ -2272,7 +2272,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     }
     else {
       alarm = (int)Func.parseDouble(tmpStr);
-      if ((alarm < 0) || (alarm > 99)) {
+      if ((alarm < 0) || (alarm > 100)) {
         msgStr = new StringBuffer("Entry ").append(tmpStr).append(" is out of range. Valid values are 0 % to 100 %").toString();
         JOptionPane.showMessageDialog(null,msgStr,"Error",JOptionPane.ERROR_MESSAGE);
         return false;
@@ -2287,7 +2287,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     }
     else {
       alarm = (int)Func.parseDouble(tmpStr);
-      if ((alarm < 0) || (alarm > 99)) {
+      if ((alarm < 0) || (alarm > 100)) {
         msgStr = new StringBuffer("Entry ").append(tmpStr).append(" is out of range. Valid values are 0 % to 100 %").toString();
         JOptionPane.showMessageDialog(null,msgStr,"Error",JOptionPane.ERROR_MESSAGE);
         return false;
