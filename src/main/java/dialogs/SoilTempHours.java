@@ -86,18 +86,22 @@ public class SoilTempHours extends JDialog
 
 	public SoilTempHours(Dialog owner) {
 		super(owner);
+		initialize();
 	}
 
 	public SoilTempHours(Dialog owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	public SoilTempHours(Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public SoilTempHours(Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 
 	public SoilTempHours(Frame owner) {
@@ -107,14 +111,17 @@ public class SoilTempHours extends JDialog
 
 	public SoilTempHours(Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	public SoilTempHours(Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public SoilTempHours(Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 	/**
 	 * Sums the hours at or above the threshold from the stored start date through packedEndDate.
@@ -214,8 +221,8 @@ public class SoilTempHours extends JDialog
 	}
 
 	/**
-	 * Any Throwable from the handler goes to handleException, which has an empty body. A parse
-	 * error on Ok therefore leaves the dialog open with no message.
+	 * Any Throwable from the handler goes to handleException, which shows it in a message box. A
+	 * parse error on Ok therefore leaves the dialog open with an error message.
 	 */
 	private void connEtoC1(ActionEvent arg1) {
 		try {
@@ -655,6 +662,12 @@ public class SoilTempHours extends JDialog
 		return ivjUnitLabel;
 	}
 	private void handleException(Throwable exception) {
+		System.out.println(exception);
+		JOptionPane.showMessageDialog(
+			this,
+			String.valueOf(exception),
+			"Error",
+			JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
@@ -733,7 +746,10 @@ public class SoilTempHours extends JDialog
 	public void okBTN_ActionPerformed(ActionEvent actionEvent) {
 		showReport = onOk();
 		if (showReport) {
-			calculate();
+			if (calculate() == -1) {
+				showReport = false;
+				return;
+			}
 			writeToFile();
 			setVisible(false);
 		}
@@ -775,13 +791,13 @@ public class SoilTempHours extends JDialog
 		// The start date is written to the station before the other checks run. If a later check
 		// fails, the new start date stays in memory, but WStation.save is not reached.
 		WStation.station.soilStartDate = startDate.getPackedDate();
-		tmpStr = getEndDate();
 		// Blank end fields mean the range runs to the last date in the database. wdb.lastDate is
 		// filled by getFirstAndLastDates in setup.
 		if (getEndDayTF().getText().length() == 0
 			|| getEndYearTF().getText().length() == 0) {
 			packedEndDate = wdb.lastDate.getPackedDate();
 		} else {
+			tmpStr = getEndDate();
 			if (!aDate.setDate(tmpStr)) {
 				JOptionPane.showMessageDialog(
 					this,
@@ -860,7 +876,7 @@ public class SoilTempHours extends JDialog
 	}
 
 	/**
-	 * This is true only when the most recent Ok passed every check in onOk.
+	 * This is true only when the most recent Ok passed every check in onOk and the report was written.
 	 */
 	public boolean showReport() {
 		return showReport;
@@ -930,6 +946,12 @@ public class SoilTempHours extends JDialog
 			fOut.close();
 		} catch (IOException e) {
 			System.out.println(e);
+			showReport = false;
+			JOptionPane.showMessageDialog(
+				this,
+				"Could not write report file.",
+				"Error",
+				JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	/**
