@@ -58,24 +58,24 @@ public class StationConfig extends javax.swing.JDialog
 		initialize();
 	}
 
-	/**
-	 * Only the no-argument and the Frame-only constructors call initialize. Dialogs built through
-	 * the others get no content pane, listeners or loaded values.
-	 */
 	public StationConfig(java.awt.Dialog owner) {
 		super(owner);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Dialog owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Dialog owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Dialog owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Frame owner) {
@@ -85,14 +85,17 @@ public class StationConfig extends javax.swing.JDialog
 
 	public StationConfig(java.awt.Frame owner, String title) {
 		super(owner, title);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public StationConfig(java.awt.Frame owner, boolean modal) {
 		super(owner, modal);
+		initialize();
 	}
 
 	/**
@@ -122,8 +125,7 @@ public class StationConfig extends javax.swing.JDialog
 		tmpStr2 = new StringBuffer(String.valueOf(WStation.programPath()))
 				.append(File.separator).append(subDirName).toString();
 		// No rename is offered when the data path already equals programPath plus the new
-		// directory name. Closing the prompt returns neither YES nor NO, so the method carries on
-		// without renaming.
+		// directory name. Closing the prompt is treated like NO and returns false.
 		if (Station.pathName.equals(tmpStr2) == false) {
 			// Ask the user if they would like to rename the directory.
 			tmpStr = "Would you like to rename the data directory to";
@@ -155,11 +157,11 @@ public class StationConfig extends javax.swing.JDialog
 				// the station and wdb on the old directory.
 				Station.pathName = tmpStr2;
 				wdb.m_pathName = Station.pathName;
-			} else if (answer == JOptionPane.NO_OPTION)
+			} else
 				return false;
 		}
 
-		// From this point on all return values will be OK.
+		// From this point on only a failed data file rename returns false.
 		if (subDirName.length() < 3)
 			extension = subDirName.substring(0, subDirName.length());
 		else
@@ -185,7 +187,11 @@ public class StationConfig extends javax.swing.JDialog
 				if (answer == JOptionPane.YES_OPTION) {
 					wdb.closeMonth();
 					// First rename the old extension to match
-					renameDataFiles(extension);
+					if (renameDataFiles(extension) == false) {
+						JOptionPane.showMessageDialog(this, "The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.",
+								"Error", JOptionPane.ERROR_MESSAGE);
+						return false;
+					}
 					WStation.station.dataFileExt = extension;
 					// Writing the new extension back into the field makes the later comparison in
 					// onOk equal, so the files are not renamed a second time.
@@ -197,12 +203,18 @@ public class StationConfig extends javax.swing.JDialog
 		} else {
 			tmpStr = aExt;
 			tmpStr2 = "Rename";
-			answer = JOptionPane.showConfirmDialog(null, tmpStr, tmpStr2,
+			answer = JOptionPane.showConfirmDialog(null, new StringBuffer(
+					String.valueOf(tmpStr3)).append(" ").append(tmpStr)
+					.toString(), tmpStr2,
 					JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 			if (answer == JOptionPane.YES_OPTION) {
 				wdb.closeMonth();
 				// First rename the old extension to match
-				renameDataFiles(aExt);
+				if (renameDataFiles(aExt) == false) {
+					JOptionPane.showMessageDialog(this, "The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.",
+							"Error", JOptionPane.ERROR_MESSAGE);
+					return false;
+				}
 				WStation.station.dataFileExt = aExt;
 				getFileExtTextField().setText(WStation.station.dataFileExt);
 				wdb.m_fileExt = aExt;
@@ -221,8 +233,8 @@ public class StationConfig extends javax.swing.JDialog
 	 * @param arg1 java.awt.event.ActionEvent
 	 */
 	private void connEtoC1(java.awt.event.ActionEvent arg1) {
-		// Any Throwable from the handler goes to handleException, whose body is empty, so the
-		// dialog simply stays as it was.
+		// Any Throwable from the handler goes to handleException, which reports it, and the
+		// dialog stays open.
 		try {
 			okBTN_ActionPerformed(arg1);
 		} catch (java.lang.Throwable ivjExc) {
@@ -731,6 +743,8 @@ public class StationConfig extends javax.swing.JDialog
 	 * @param exception java.lang.Throwable
 	 */
 	private void handleException(java.lang.Throwable exception) {
+		JOptionPane.showMessageDialog(null, String.valueOf(exception),
+				"Error", JOptionPane.ERROR_MESSAGE);
 	}
 
 	/**
@@ -798,6 +812,7 @@ public class StationConfig extends javax.swing.JDialog
 		getRainComboBox().addItem(".01 in");
 		getRainComboBox().addItem(".1 in");
 		getRainComboBox().addItem(".2 mm");
+		getRainComboBox().addItem(".1 mm");
 		if (WStation.station.rainIncStr.equals("none") == false
 				&& WStation.station.haveRain) {
 			if (WStation.station.rainIncStr.equals(".01 in"))
@@ -808,8 +823,10 @@ public class StationConfig extends javax.swing.JDialog
 				getRainComboBox().setSelectedIndex(3);
 			else if (WStation.station.rainIncStr.equals(".1 mm"))
 				getRainComboBox().setSelectedIndex(4);
-			else
+			else {
 				getRainComboBox().addItem(WStation.station.rainIncStr);
+				getRainComboBox().setSelectedItem(WStation.station.rainIncStr);
+			}
 		} else
 			getRainComboBox().setSelectedIndex(0);
 		// For a Perception model the handler resets the rain box to "None" here, replacing the
@@ -1162,6 +1179,8 @@ public class StationConfig extends javax.swing.JDialog
 		String fileList[] = f.list();
 		String tmpStr = new String();
 
+		if (fileList == null)
+			return false;
 		for (int i = 0; i < fileList.length; i++) {
 			if (wdb.haveDataFile(fileList[i]) == 0)
 				continue;
@@ -1179,7 +1198,7 @@ public class StationConfig extends javax.swing.JDialog
 					.valueOf(Station.pathName)).append(File.separator).append(
 					tmpStr).toString());
 			boolean success = oldFile.renameTo(newFile);
-			if (success && oldFile.getName().equals(tmpStr))
+			if (!success)
 				return false;
 		}
 		return true;
