@@ -342,7 +342,7 @@ public class SunriseSet extends JDialog implements Constants {
         // Despite its name, errorCode holds the selected combo index.
         errorCode = getTimeZoneComboBox().getSelectedIndex();
         if(!timeZoneCheck(tmpStr)) {
-            if(tmpStr.length() == 0) {
+            if(tmpStr == null || tmpStr.length() == 0) {
                 JOptionPane.showMessageDialog(this,  "Please select a time zone.", "Error", JOptionPane.ERROR_MESSAGE);
                 return false;
             }
