@@ -34,6 +34,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -59,6 +60,7 @@ public class SunriseSunsetWin extends JFrame implements Constants, print.table.P
 	private FileOutputStream fileOut;
 	private PrintWriter pWriter;
 	private String tzStr;		// for time zone window field
+	private boolean fileErrorShown;	// the constructor and open() both run updateTable
 	private JPanel jContentPane = null;
 	private JPanel jPanel = null;
 	private JTable SunRSTable = null;
@@ -223,6 +225,10 @@ public class SunriseSunsetWin extends JFrame implements Constants, print.table.P
 			fileOut.close();			
 		} catch (IOException e) {
 			System.out.println(e);	
+			if (!fileErrorShown)
+				JOptionPane.showMessageDialog(this, "Unable to create " + f.getPath() + ":\n" + e.getMessage(),
+					"Sunrise & Sunset", JOptionPane.ERROR_MESSAGE);
+			fileErrorShown = true;
 		}
 	}
 	
@@ -568,8 +574,11 @@ public class SunriseSunsetWin extends JFrame implements Constants, print.table.P
 	    populatePrintTable(tablePrint);	// add rows from calling table
 	    printerJob.setPrintable(tablePrint,portrait);
 
-	    // Printer errors are ignored, so a failed print does nothing visible.
-	    try {printerJob.print();} catch(PrinterException ex){}
+	    // Printer errors are reported to the user in a message box.
+	    try {printerJob.print();} catch(PrinterException ex){
+	    	JOptionPane.showMessageDialog(this, "Printing failed:\n" + ex.getMessage(),
+	    		"Print", JOptionPane.ERROR_MESSAGE);
+	    }
     }
 
 	/*
