@@ -46,6 +46,10 @@ public class TempHumHours extends JDialog implements Constants, Globals
      */
     private boolean showReport = false;
     /**
+     * Set by writeToFile: true only when print.txt was opened and written.
+     */
+    private boolean reportWritten = false;
+    /**
      * Hours that met the row's conditions, summed from the start date. calculate resets this to
      * 0.0 on every run.
      */
@@ -131,7 +135,7 @@ public class TempHumHours extends JDialog implements Constants, Globals
         };
     };
     /**
-     * Builds the complete dialog. Only this and the Frame-owner constructor call initialize.
+     * Builds the complete dialog.
      */
     public TempHumHours()
     {
@@ -142,21 +146,25 @@ public class TempHumHours extends JDialog implements Constants, Globals
     public TempHumHours(java.awt.Dialog owner)
     {
         super(owner);
+        initialize();
     }
 
     public TempHumHours(java.awt.Dialog owner, String title)
     {
         super(owner, title);
+        initialize();
     }
 
     public TempHumHours(java.awt.Dialog owner, String title, boolean modal)
     {
         super(owner, title, modal);
+        initialize();
     }
 
     public TempHumHours(java.awt.Dialog owner, boolean modal)
     {
         super(owner, modal);
+        initialize();
     }
 
     public TempHumHours(java.awt.Frame owner)
@@ -168,16 +176,19 @@ public class TempHumHours extends JDialog implements Constants, Globals
     public TempHumHours(java.awt.Frame owner, String title)
     {
         super(owner, title);
+        initialize();
     }
 
     public TempHumHours(java.awt.Frame owner, String title, boolean modal)
     {
         super(owner, title, modal);
+        initialize();
     }
 
     public TempHumHours(java.awt.Frame owner, boolean modal)
     {
         super(owner, modal);
+        initialize();
     }
     
     /**
@@ -1973,10 +1984,11 @@ public class TempHumHours extends JDialog implements Constants, Globals
         
         // Runs after the settings are stored, because the walk reads the thresholds from
         // WStation.station and the dates from the text fields.
-        calculate();
+        if (calculate() == -1)
+            return false;
         
         writeToFile();
-        return true;
+        return reportWritten;
     }
     
     /**
@@ -2003,6 +2015,7 @@ public class TempHumHours extends JDialog implements Constants, Globals
         
         File f;
         PrintWriter pOut;
+        reportWritten = false;
         
         try
         {
@@ -2077,12 +2090,14 @@ public class TempHumHours extends JDialog implements Constants, Globals
             }
             
             pOut.close();
+            reportWritten = true;
         }
         catch (IOException e)
         {
-            // The error goes to standard output and no report is produced. onOk still returns
-            // true.
+            // The error goes to standard output and a message box, and no report is produced.
+            // onOk then returns false.
             System.out.println(e);
+            JOptionPane.showMessageDialog(null, "Could not write report file.", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
     }
