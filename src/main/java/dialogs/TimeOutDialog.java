@@ -22,7 +22,13 @@ public abstract class TimeOutDialog extends javax.swing.JDialog implements Runna
     protected static final int TIME_OUT_SECONDS = 10;
 
     // the thread running the countdown; a countdown stops as soon as this is no longer its thread
-    protected Thread thisThread;
+    protected volatile Thread thisThread;
+
+    // guards thisThread and timedOut when the countdown ends or a button is pressed
+    private final Object timerLock = new Object();
+
+    // true once the countdown has ended and taken over running the task
+    private boolean timedOut;
 
     private JLabel ivjJLabel1 = null;
     private JLabel ivjJLabel2 = null;
@@ -36,8 +42,13 @@ class IvjEventHandler implements java.awt.event.ActionListener {
     public void actionPerformed(java.awt.event.ActionEvent e) {
         // A pressed button ends the countdown before the subclass handles it, so execute() can
         // no longer run from the timer.
+        // A button pressed after the countdown has ended is ignored.
         if (e.getSource() == TimeOutDialog.this.getJButton1() || e.getSource() == TimeOutDialog.this.getJButton2()) {
-            thisThread = null;
+            synchronized (timerLock) {
+                if (timedOut)
+                    return;
+                thisThread = null;
+            }
             ActionPerformed(e);
         }
     };
@@ -303,9 +314,12 @@ class IvjEventHandler implements java.awt.event.ActionListener {
                 return;
             }
         }
-        if (thisThread != me)
-            return;
-        thisThread = null;
+        synchronized (timerLock) {
+            if (thisThread != me)
+                return;
+            thisThread = null;
+            timedOut = true;
+        }
         execute();
         setVisible(false);
     }
@@ -316,7 +330,11 @@ class IvjEventHandler implements java.awt.event.ActionListener {
     public void startTimer() {
         getJProgressBar1().setValue(TIME_OUT_SECONDS);
         getJProgressBar1().setString(String.valueOf(TIME_OUT_SECONDS));
-        thisThread = new Thread(this);
-        thisThread.start();
+        Thread timer = new Thread(this);
+        synchronized (timerLock) {
+            timedOut = false;
+            thisThread = timer;
+        }
+        timer.start();
     }
 }
