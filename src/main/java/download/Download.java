@@ -31,6 +31,7 @@ public class Download implements Globals, Constants, ActionListener
 	/* INSTANCE VARIABLES ... */
 	private Progress progressDialog;
 	private boolean canceled;
+	private boolean failed;
 	private int numberOfBlocks;
 	private int blocksTransfered;
 	private int numberOfEntrys;
@@ -243,14 +244,14 @@ public class Download implements Globals, Constants, ActionListener
 			if ((startRecNo == -2) || (startRecNo == -5))
 				checkDate.increment();
 			else if (startRecNo == -1)
-				return false;
+				{ pWriter.close(); return false; }
 			else break;
 		}
 
 		for (i=startRecNo; i<wdb.numberOfRecords; i++)
 		{
 			if (wdb.getRecord(wr, i) == -1)
-				return false;
+				{ pWriter.close(); return false; }
 
 			tmpStr = wr.getBrowseStr(WStation.station.varMask | 0x80000000, 0);
 			pWriter.println(tmpStr);
@@ -258,7 +259,7 @@ public class Download implements Globals, Constants, ActionListener
 
 		pWriter.flush();
 		pWriter.close();
-		return true;
+		return !pWriter.checkError();
 	}
 
 
@@ -373,6 +374,7 @@ public class Download implements Globals, Constants, ActionListener
 					LogMessage.log("Time out error.");
 					lastErrorStr = "Time out error.";
 				}
+				failed = true;
 
 				return 0;
 			}
@@ -383,6 +385,7 @@ public class Download implements Globals, Constants, ActionListener
 			if (errorCount > 20)
 			{
 				serial_2.putByte((byte)CAN);
+				failed = true;
 				progressDialog.getJLabel1().setText("Gave up because of too many errors.");
 				
 				if (!GVars.gSilentMode)
@@ -568,7 +571,7 @@ public class Download implements Globals, Constants, ActionListener
 		// The sender repeated the block already accepted, so the previous ACK was lost.
 		// resendValue becomes ACK and getBlock acknowledges it again instead of asking for a
 		// resend.
-		if (Serial.packet[1] == (n - 1) && Serial.packet[1] == (int)~Serial.packet[2])
+		if ((Serial.packet[1] & 0x0FF) == ((n + 255) % 256) && Serial.packet[1] == (int)~Serial.packet[2])
 		{
 			resendValue = ACK;
 			return -3;
@@ -712,6 +715,7 @@ public class Download implements Globals, Constants, ActionListener
 				// Every way out of the Vantage transfer calls resizeDumpBuffer, including timeout
 				// and giving up.
 				serial_2.resizeDumpBuffer();
+				failed = true;
 				
 				return 0;
 			}
@@ -727,6 +731,7 @@ public class Download implements Globals, Constants, ActionListener
 											JOptionPane.ERROR_MESSAGE);
 				else
 					LogMessage.log("Gave up because of too many errors.");
+				failed = true;
 
 				serial_2.resizeDumpBuffer();
 				
@@ -832,7 +837,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				i = (startEntry + j) % 1560;  // wrap the buffer
 
-				day = serial_2.receiveBuffer[i * 21 + 17];
+				day = serial_2.getBCD(serial_2.receiveBuffer[i * 21 + 17]);
 				month = serial_2.receiveBuffer[i * 21 + 18] & 0x0F;
 
 				entryDate.setDate(month, day, todaysDate.year);
@@ -841,8 +846,8 @@ public class Download implements Globals, Constants, ActionListener
 				if (entryDate.greaterThanOrEqual(fixOnOrAfter))
 				{
 					entryDate.decrement();
-					serial_2.receiveBuffer[i * 21 + 18] = (byte)entryDate.month;
-					serial_2.receiveBuffer[i * 21 + 17] = (byte)serial_2.getBCD(entryDate.day);
+					serial_2.receiveBuffer[i * 21 + 18] = (byte)((serial_2.receiveBuffer[i * 21 + 18] & 0xF0) | entryDate.month);
+					serial_2.receiveBuffer[i * 21 + 17] = (byte)bcd(entryDate.day);
 				}
 			}
 
@@ -883,14 +888,17 @@ public class Download implements Globals, Constants, ActionListener
 			int i = (startEntry + j) % 1560;  // wrap the buffer
 		
 			String tmpStr = String.valueOf(serial_2.receiveBuffer[i * 21 + 17]);
-			int day = Integer.parseInt(tmpStr.toUpperCase());
+			int day = serial_2.getBCD(Integer.parseInt(tmpStr));
 		
 			int month = Integer.parseInt(String.valueOf(serial_2.receiveBuffer[i * 21 + 18] & 0x0F));
 		
 			recordDate.setDate(month, day, maxDate.year);
 		
 			if (recordDate.greaterThan(maxDate))
-				maxDate = (DateTime)recordDate.copy();
+			{
+				maxDate.setDate(recordDate.month, recordDate.day, recordDate.year);
+				maxDate.packedTime = recordDate.packedTime;
+			}
 		}
 	}
 
@@ -901,7 +909,7 @@ public class Download implements Globals, Constants, ActionListener
 	 */
 	private int modelCheck()
 	{
-		int modelNo = -1, modelCheck = -1, modelOk = -1, answer = -1;
+		int modelNo = -1, modelCheck = -1, modelOk = 0, answer = -1;
 	
 		try
 		{
@@ -917,7 +925,7 @@ public class Download implements Globals, Constants, ActionListener
 				return -1;
 			}
 		}
-		catch(PortException e) {}
+		catch(PortException e) { e.showError(); return -1; }
 	
 		if (WStation.monitor())
 		{
@@ -1060,13 +1068,13 @@ public class Download implements Globals, Constants, ActionListener
 		if (newRecord.barometer != -32768)
 			newRecord.barometer += WStation.station.barCal;
 	
-		newRecord.insideHum = (byte)(serial_2.receiveBuffer[(i * 21) + 2] & (byte)0x7F);
+		newRecord.insideHum = (short)((serial_2.receiveBuffer[(i * 21) + 2] == (byte)0x80) ? 128 : (serial_2.receiveBuffer[(i * 21) + 2] & 0x7F));
 	
 		if (newRecord.insideHum != 128)
 			if (newRecord.insideHum > 100 || newRecord.insideHum < 1)
 				newRecord.insideHum = 100;
 	
-		newRecord.outsideHum = (byte)(serial_2.receiveBuffer[(i * 21) + 3] & (byte)0x7F);
+		newRecord.outsideHum = (short)((serial_2.receiveBuffer[(i * 21) + 3] == (byte)0x80) ? 128 : (serial_2.receiveBuffer[(i * 21) + 3] & 0x7F));
 		
 		if (newRecord.outsideHum != 128)
 		{
@@ -1731,6 +1739,7 @@ public class Download implements Globals, Constants, ActionListener
 		boolean saveAutoStuffOk = GVars.autoStuffOk;
 
 		GVars.autoStuffOk = false;
+		failed = false;
 
 		owner.setCursor(waitCursor);
 
@@ -1777,10 +1786,10 @@ public class Download implements Globals, Constants, ActionListener
 
 		owner.setCursor(defaultCursor);
 
-		GVars.autoStuffOk = true;
+		GVars.autoStuffOk = failed ? saveAutoStuffOk : true;
 		
 		// A cancelled transfer still ran its end handling path, but is reported as failure.
-		return !canceled();
+		return !canceled() && !failed;
 	}
 
 
@@ -1791,7 +1800,7 @@ public class Download implements Globals, Constants, ActionListener
 			serial_2.getDumpBuffer(numberOfBlocks);			
 		
 			// The archive period is cast to char before the comparison.
-			if ((WStation.station.aPeriod = (char)serial_2.getArchivePeriod()) == -1)
+			if ((WStation.station.aPeriod = (char)serial_2.getArchivePeriod()) == (char)-1)
 			{
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -1874,8 +1883,8 @@ public class Download implements Globals, Constants, ActionListener
 
 	/**
 	 * The buffer argument, not the field of the same name, is read. Records come in block order
-	 * and start at startEntry of block 0. Always returns 0; a failed putNewVantageRecordAway is
-	 * not reported.
+	 * and start at startEntry of block 0. Returns -1 when putNewVantageRecordAway fails, and 0
+	 * otherwise.
 	 */
 	private int vantageBufferToDatabase(byte[] vantageDownloadBuffer)  // convert into wdb file
 	{
@@ -1926,7 +1935,8 @@ public class Download implements Globals, Constants, ActionListener
 					// than the one stored before it is dropped, even inside one download.
 					if (recordDate.greaterThan(lastDate) )
 					{
-						putNewVantageRecordAway(recordDate, vantageDownloadBuffer, recordBase);
+						if (putNewVantageRecordAway(recordDate, vantageDownloadBuffer, recordBase) == -1)
+							return -1;
 						lastDate = (DateTime)recordDate.copy();
 						recordsTransfered++;
 					}					
