@@ -96,28 +96,28 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 		initialize();
 	}
 
-	/**
-	 * Only the no-argument and Frame constructors call initialize(). Dialogs built with the other
-	 * constructors have no content, listeners or station list.
-	 */
 	public DeleteStation(Dialog owner)
 	{
 		super(owner);
+		initialize();
 	}
 
 	public DeleteStation(Dialog owner, String title)
 	{
 		super(owner, title);
+		initialize();
 	}
 
 	public DeleteStation(Dialog owner, String title, boolean modal)
 	{
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public DeleteStation(Dialog owner, boolean modal)
 	{
 		super(owner, modal);
+		initialize();
 	}
 
 	public DeleteStation(Frame owner)
@@ -129,16 +129,19 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 	public DeleteStation(Frame owner, String title)
 	{
 		super(owner, title);
+		initialize();
 	}
 
 	public DeleteStation(Frame owner, String title, boolean modal)
 	{
 		super(owner, title, modal);
+		initialize();
 	}
 
 	public DeleteStation(Frame owner, boolean modal)
 	{
 		super(owner, modal);
+		initialize();
 	}
 
 	public void cancelBTN_ActionPerformed(ActionEvent actionEvent)
@@ -146,8 +149,7 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 		setVisible(false);
 	}
 	/**
-	 * Any Throwable from the handler is passed to handleException(), which does nothing, so
-	 * failures here leave no trace.
+	 * Any Throwable from the handler is passed to handleException(), which reports it.
 	 */
 	private void connEtoC1(MouseEvent mouseEvent)
 	{
@@ -194,6 +196,7 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 		FileInputStream fileIn = null;
 		ObjectInputStream objIn = null;    
 		String[] names = f.list();
+		if (names == null) names = new String[0];
 		// stationObj is replaced on every call, so it always matches the list built here.
 		stationObj = null;        
 		stationObj = new Vector();                 
@@ -220,6 +223,13 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 					} catch(FileNotFoundException e) {System.out.println(e);}
 					catch(IOException e2) {System.out.println(e2);}
 					catch(ClassNotFoundException e3) {System.out.println(e3);}
+					finally
+					{
+						try { if (objIn != null) objIn.close(); } catch (IOException e4) {}
+						try { if (fileIn != null) fileIn.close(); } catch (IOException e5) {}
+						objIn = null;
+						fileIn = null;
+					}
 				}                             
 			}                        
 		}              
@@ -235,6 +245,7 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 	{       
 		File f = new File(path);           
 		String[] names = f.list();           
+		if (names == null) return !f.exists();
 		// The loop stops at the first subdirectory or undeletable file. Files deleted before that
 		// point stay deleted, so a false result can mean partial deletion. An empty directory is
 		// simply removed.
@@ -591,11 +602,14 @@ public class DeleteStation extends JDialog implements Constants, TreeExpansionLi
 		return ivjStationList;
 	}
 	/**
-	 * Called whenever the part throws an exception; exceptions are ignored.
+	 * Called whenever the part throws an exception; the exception is printed and shown to the user.
 	 * @param exception java.lang.Throwable
 	 */
 	private void handleException(Throwable exception)
 	{
+		exception.printStackTrace(System.out);
+		JOptionPane.showMessageDialog(this, exception.toString(), "Please Note",
+			JOptionPane.ERROR_MESSAGE);
 	}
 	/**
 	 * Registers the event handler on the station list and the buttons.
