@@ -206,6 +206,7 @@ public class FileTree extends JTree
 											File.separator).toString());
 			FileTreeNode[] nodes = new FileTreeNode[subPaths.length - 1];
 			nodes = createNodes(subPaths, paths);
+			if(nodes[nodes.length-1] == null) throw new FileNotFoundException(pathName);
 			rootNode.add(linkNodes(nodes));
 			setModel(new DefaultTreeModel(rootNode));
 			// Row 0 is the root; rows 1 to nodes.length are the linked chain, expanded in order
@@ -348,7 +349,7 @@ public class FileTree extends JTree
 		
 	  	f.addWindowListener(new WindowAdapter() 
 	  	{
-		  	public void windowClosed(WindowEvent e) 
+		  	public void windowClosing(WindowEvent e) 
 		  	{
 			  	System.exit(0);
 		  	}
