@@ -58,24 +58,24 @@ public NewStation() {
       initialize();
    }
 
-/**
- * Only the no-argument and Frame constructors call initialize(); this and the other Dialog or
- * titled constructors give an empty dialog with no listeners.
- */
 public NewStation(java.awt.Dialog arg1) {
       super(arg1);
+      initialize();
    }
 
 public NewStation(java.awt.Dialog arg1, String arg2) {
       super(arg1, arg2);
+      initialize();
    }
 
 public NewStation(java.awt.Dialog arg1, String arg2, boolean arg3) {
       super(arg1, arg2, arg3);
+      initialize();
    }
 
 public NewStation(java.awt.Dialog arg1, boolean arg2) {
       super(arg1, arg2);
+      initialize();
    }
 
 public NewStation(java.awt.Frame arg1) {
@@ -85,14 +85,17 @@ public NewStation(java.awt.Frame arg1) {
 
 public NewStation(java.awt.Frame arg1, String arg2) {
       super(arg1, arg2);
+      initialize();
    }
 
 public NewStation(java.awt.Frame arg1, String arg2, boolean arg3) {
       super(arg1, arg2, arg3);
+      initialize();
    }
 
 public NewStation(java.awt.Frame arg1, boolean arg2) {
       super(arg1, arg2);
+      initialize();
    }
 
  public void cancelBTN_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
@@ -133,9 +136,9 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
   */
  public boolean createStation() {
      //
-     // returns false if no station name is entered in the textfield,
-     //         otherwise true; the station is only set up when its
-     //         new subdirectory could be created.
+     // returns false if no station name is entered in the textfield
+     //         or its new subdirectory could not be created,
+     //         otherwise true.
      //
      File file;
      if (getStationNameTF().getText().length() == 0) return false;
@@ -145,7 +148,7 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
      String aPath = currentPath + File.separator + getStationNameTF().getText();
      File dir = new File(aPath);
      // mkdir creates only the last path level, so it returns false when the directory already
-     // exists or its parent is missing; the method still returns true then, with nothing set up.
+     // exists or its parent is missing; the method then returns false, with nothing set up.
      if (dir.mkdir()) {
          file = new File (dir,"PLOTS");
          // Results of the subdirectory mkdir calls are not checked; a failure here still sets up
@@ -173,7 +176,7 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
          System.out.println("\nCreating Station: " +
                             WStation.station.name);
          System.out.println("at: "+wdb.getPath());
-     }
+     } else return false;
     return true;
 }
 
@@ -408,10 +411,13 @@ private javax.swing.JPanel getNewStationContentPane1() {
 }
 
     /**
-     * Called whenever a part throws an exception; exceptions are ignored.
+     * Called whenever a part throws an exception; the exception is printed and shown to the user.
      * @param exception java.lang.Throwable
      */
     private void handleException(java.lang.Throwable exception) {
+        exception.printStackTrace(System.out);
+        javax.swing.JOptionPane.showMessageDialog(this, exception.toString(), "Error",
+            javax.swing.JOptionPane.ERROR_MESSAGE);
     }
 
     /**
