@@ -79,6 +79,7 @@ public OpenStation() {
  */
 public OpenStation(java.awt.Dialog owner) {
 	super(owner);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -87,6 +88,7 @@ public OpenStation(java.awt.Dialog owner) {
  */
 public OpenStation(java.awt.Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -96,6 +98,7 @@ public OpenStation(java.awt.Dialog owner, String title) {
  */
 public OpenStation(java.awt.Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -104,6 +107,7 @@ public OpenStation(java.awt.Dialog owner, String title, boolean modal) {
  */
 public OpenStation(java.awt.Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -120,6 +124,7 @@ public OpenStation(java.awt.Frame owner) {
  */
 public OpenStation(java.awt.Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -129,6 +134,7 @@ public OpenStation(java.awt.Frame owner, String title) {
  */
 public OpenStation(java.awt.Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 /**
  * OpenStation constructor comment.
@@ -137,6 +143,7 @@ public OpenStation(java.awt.Frame owner, String title, boolean modal) {
  */
 public OpenStation(java.awt.Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 /**
  * Closes the dialog without opening a station.
@@ -195,6 +202,7 @@ public Vector createStationList(String path) {
 	String strFile;
 	dir = new File(path);
 	names = dir.list();
+	if ( names == null ) names = new String[0];
 	stationObj	= null;	
 	stationObj	= new Vector();
 	for ( int i = 0; i < names.length; i++ ) {	
@@ -220,6 +228,12 @@ public Vector createStationList(String path) {
 				}
 				catch ( ClassNotFoundException classNotFound ) {
 					System.out.println(classNotFound);
+				}
+				finally {
+					try {
+						if ( fileIn != null ) fileIn.close();
+					} catch ( IOException closeErr ) {
+					}
 				}
 			}
 		}
@@ -438,10 +452,13 @@ public JList getStationList() {
 	return ivjStationList;
 }
 /**
- * Called whenever the part throws an exception; the exception is ignored.
+ * Called whenever the part throws an exception; the exception is reported.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	stationOpened = false;
+	System.out.println(exception);
+	JOptionPane.showMessageDialog(this, exception.toString(), "Error", JOptionPane.ERROR_MESSAGE);
 }
 /**
  * Initializes connections
