@@ -21,9 +21,15 @@ public class BrowserLauncher
       InputStream in = BrowserLauncher.class.getResourceAsStream("/WebHelp/" + file.getName());
       if (in == null)
         throw new IOException("Page not found: " + file);
-      file.getParentFile().mkdirs();
-      Files.copy(in, file.toPath());
-      in.close();
+      try
+        {
+        file.getParentFile().mkdirs();
+        Files.copy(in, file.toPath());
+        }
+      finally
+        {
+        in.close();
+        }
       }
     URI uri = url.startsWith("http") ? URI.create(url) : file.toURI();
     if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
