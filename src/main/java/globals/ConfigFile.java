@@ -37,11 +37,9 @@ public class ConfigFile
   /** Returns false when the file can't be read; the values then stay as they were. */
   public boolean load()
     {
-    try
+    try (FileInputStream in = new FileInputStream(filePathName))
       {
-      FileInputStream in = new FileInputStream(filePathName);
       values.load(in);
-      in.close();
       return true;
       }
     catch (IOException e)
@@ -52,11 +50,9 @@ public class ConfigFile
 
   public boolean save()
     {
-    try
+    try (FileOutputStream out = new FileOutputStream(filePathName))
       {
-      FileOutputStream out = new FileOutputStream(filePathName);
       values.store(out, null);
-      out.close();
       return true;
       }
     catch (IOException e)
