@@ -390,6 +390,8 @@ public class ProgConfigData implements Serializable, Constants, PlotColors, Plot
 
       catch (IOException closeError)
         {
+        System.out.println(closeError);
+        return false;
         }
       }
 
