@@ -439,12 +439,11 @@ public class WStation implements Constants, PlotVariableConstants {
   
   public static void renameStation(String newName) {
     
-    // The result of renameTo is not checked, so name and pathName change even when the rename
-    // fails.
+    // Name and pathName change only when the folder rename succeeds.
     File oldFile = new File(station.pathName);
     File newFile = new File(programPath + File.separator + newName);
     
-    oldFile.renameTo(newFile);
+    if (!oldFile.renameTo(newFile)) return;
     
     station.name = newName;
     station.pathName = programPath + File.separator + newName;
@@ -455,8 +454,8 @@ public class WStation implements Constants, PlotVariableConstants {
     
     // defaults
     station.baudRate = 19200;
-    // Order matters: setModel() reads haveRain and haveHumOut before reset assigns them below, so
-    // the mask follows whatever those flags held before the reset.
+    // Order matters: setModel() reads haveRain and haveHumOut, which reset assigns below, so it
+    // runs again once those flags are set.
     setModel(5);  
     // Must come after setModel(), because the default string depends on vantage().
     station.modemString = getDefaultModemStr();
@@ -491,6 +490,7 @@ public class WStation implements Constants, PlotVariableConstants {
     station.haveBar = true;
     station.haveRain = true;
     station.haveHumOut = true;
+    setModel(5);
     station.rainClickInc = .01;
     station.pathName = "";
     station.connected = false;
@@ -608,7 +608,10 @@ public class WStation implements Constants, PlotVariableConstants {
       try {
         if (objOut != null) objOut.close();
         if (fOut != null) fOut.close();        
-      } catch (IOException closeError) {}
+      } catch (IOException closeError) {
+        System.out.println(closeError);
+        return false;
+      }
     }
     
     return true;
