@@ -228,7 +228,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 			pWriter
 					.println("else if (_ns == true) document.writeln('<EMBED "
 							+ "type=\"application/x-java-applet;version=1.3\" "
-							+ " CODE = \"win.bulletin.BulletinApplet.class\""
+							+ " CODE = \"bulletin.win.BulletinApplet.class\""
 							+ " ARCHIVE = \"Bulletin.jar\""
 							+ " WIDTH = 800 HEIGHT = 520 "
 							+ " param1 = "
@@ -383,10 +383,14 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 		if (!WStation.station.connected
 				&& (WStation.station.modem)) {
 			if (System.getProperty("os.name").equals("Mac OS X")) {
-				if (Globals.macModem.dial() == -1)
+				if (Globals.macModem.dial() == -1) {
+					GVars.gSilentMode = false;
 					return (false);
-			} else if (Globals.modem.dial() == -1)
+				}
+			} else if (Globals.modem.dial() == -1) {
+				GVars.gSilentMode = false;
 				return (false);
+			}
 		}
 
 		Download d = new Download(parentFrame);
@@ -407,6 +411,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 
 		String remoteHTMLDirectory = new String();
 		uploadFileCount = 0;
+		cancelUpload = false;
 		int maxFileCount = 0;
 
 		if (!localTransferEnabled() && !internetEnabled())
@@ -646,6 +651,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 			try {
 				BufferedReader buffReader = new BufferedReader(new FileReader(
 						profileList));
+				try {
 
 				if (profileList.length() > 0) {
 
@@ -663,7 +669,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 						// from its first dot replaced, e.g. "index.htx" with extension "htm" gives
 						// "index.htm", and "a.b.htx" gives "a.htm". Any other file is uploaded
 						// under its own name.
-						if (tmpStr.indexOf(".htx") >= 0) {
+						if (tmpStr.endsWith(".htx")) {
 							fileName = tmpStr
 									.substring(0, tmpStr.indexOf(".") + 1);
 							fileName += fileExt;
@@ -677,7 +683,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 						// Entries whose file is missing are skipped without touching the counter.
 						// This matches getTemplateFileCount, which counts only entries that exist.
 						if (templateFile.exists()) {
-							if (templateFile.getName().indexOf(".htx") >= 0) {
+							if (templateFile.getName().endsWith(".htx")) {
 								ProcessTemplate processTemplate = new ProcessTemplate(
 										sI, bD, stationDateTime);
 								// A processed template is uploaded only if processing succeeds.
@@ -703,6 +709,9 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 							}
 						}
 					}
+				}
+				} finally {
+					buffReader.close();
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -932,6 +941,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 
 				BufferedReader buffReader = new BufferedReader(new FileReader(
 						profileList));
+				try {
 
 				if (profileList.length() > 0) {
 
@@ -946,6 +956,9 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 					}
 
 					return (totalFileCount);
+				}
+				} finally {
+					buffReader.close();
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
