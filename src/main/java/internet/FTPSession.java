@@ -1,5 +1,6 @@
 package internet;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -47,15 +48,16 @@ public class FTPSession extends InternetSession
 	public void close()
 	{
 		// log out
-		logout();
+		if( writer != null )
+			logout();
 		super.close();
 	}
 	// create a directory on the remote machine
 	public void createDirectory( String dir )
 	{
 		String ftpDir = "";
-		// The tokenizer drops the leading slash, so "/a/b" sends "MKD a" and then "MKD a/b", both
-		// relative to the server's current directory.
+		// The tokenizer drops the leading slash, which is put back on the first level, so "/a/b"
+		// sends "MKD /a" and then "MKD /a/b", matching the path used by STOR.
 		StringTokenizer tokenizer = new StringTokenizer( getFTPPath( dir ) , "/");
 		int numTokens = tokenizer.countTokens();
 		// Each prefix gets its own MKD so that nested levels are created in order. Replies for
@@ -66,7 +68,7 @@ public class FTPSession extends InternetSession
 			if( i == 0 )
 			{
 				// convert the directory path to a remote format
-				ftpDir = tmpStr;
+				ftpDir = ( getFTPPath( dir ).startsWith( "/" ) ? "/" : "" ) + tmpStr;
 				send( "MKD " + ftpDir );
 			}
 			else
@@ -545,6 +547,7 @@ public class FTPSession extends InternetSession
                     			if(connectAttempts==3)
                     			{
 						System.out.println("SOCKET TIMEOUT!");
+						ssock.close();
 						transferred=false;
   						return transferred;
 					}
@@ -605,10 +608,12 @@ public class FTPSession extends InternetSession
 	private boolean putLocalFile( File file )
 	{
 		createLocalDirectory( localPath );
+		FileOutputStream fOutput = null;
+		FileInputStream fInput = null;
  		try
  		{
-  			FileOutputStream fOutput = new FileOutputStream(localPath + File.separator + file.getName() );
-			FileInputStream fInput = new FileInputStream( file );
+  			fOutput = new FileOutputStream(localPath + File.separator + file.getName() );
+			fInput = new FileInputStream( file );
 			System.out.println("-------------------------------");
   			System.out.println( localPath + File.separator + file.getName() );
   			System.out.println( file.getAbsolutePath() );
@@ -628,9 +633,22 @@ public class FTPSession extends InternetSession
  		catch(IOException ex)
  		{
   		System.out.println( ex );
+			closeQuietly( fOutput );
+			closeQuietly( fInput );
 			return false;
  		}
  		return true;
+	}
+	// close a stream, ignoring any error
+	private static void closeQuietly( Closeable c )
+	{
+		if( c == null )
+			return;
+		try
+		{
+			c.close();
+		}
+		catch( IOException e ) {}
 	}
 	// put a file from anywhere in the local directory
 	public boolean putLocalFile( String filePath )
