@@ -12,8 +12,8 @@ public class HTMLTemplateFileFilter extends FileFilter
 	// accept any .htx file and any directory
 	public boolean accept(File file)
 	{
-		// Matches ".htx" anywhere in the name, not just at the end.
-		if( file.getName().indexOf( ".htx" ) >= 0 )
+		// Matches ".htx" only at the end of the name.
+		if( file.getName().endsWith( ".htx" ) )
 		{
 			return true;
 		}
