@@ -681,6 +681,14 @@ public class HistoricalImageFactory implements Globals, PlotVariableConstants {
 		catch (IOException e1) {
 			e1.printStackTrace();
 		} //catch
+		finally {
+			try {
+				fOut.close();
+			} //try
+			catch (IOException e2) {
+				e2.printStackTrace();
+			} //catch
+		} //finally
 
 		return false;
 
@@ -735,6 +743,8 @@ public class HistoricalImageFactory implements Globals, PlotVariableConstants {
 			return "EMCHistory.jpg";
 		case OUTSIDE_AIR_DENSITY_IMG: 
 			return "OutsideAirDensityHistory.jpg";
+		case INSIDE_AIR_DENSITY_IMG: 
+			return "InsideAirDensityHistory.jpg";
 		} //switch
 
 		return "";
