@@ -142,9 +142,11 @@ public class ProcessTemplate
 	 */
 	public boolean processTemplateFile(File template, File output)
 	{
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try
 		{
-			FileInputStream in = new FileInputStream(template);
+			in = new FileInputStream(template);
 			byte[] buf = new byte[(int) template.length()];
 			int n = 0;
 			while (n < buf.length)
@@ -175,7 +177,7 @@ public class ProcessTemplate
 			}
 			result.append(text.substring(pos));
 
-			FileOutputStream out = new FileOutputStream(output);
+			out = new FileOutputStream(output);
 			out.write(result.toString().getBytes("ISO-8859-1"));
 			out.close();
 		}
@@ -183,6 +185,13 @@ public class ProcessTemplate
 		{
 			System.out.println(e);
 			return false;
+		}
+		finally
+		{
+			if (in != null)
+				try { in.close(); } catch (IOException e) {}
+			if (out != null)
+				try { out.close(); } catch (IOException e) {}
 		}
 		return true;
 	}
