@@ -111,8 +111,9 @@ public class TemplateUpload extends JDialog
 		
 		if(profileList.exists())
 		{
+			BufferedReader buffReader = null;
 			try {
-				BufferedReader buffReader= new BufferedReader(new FileReader(profileList));
+				buffReader= new BufferedReader(new FileReader(profileList));
 				//we parse the file in a very straightforward manner:
 				//The first line is the upload subdir to use, the second line is the template extension
 				//All subsequent lines are the file names
@@ -137,6 +138,13 @@ public class TemplateUpload extends JDialog
 			catch (IOException e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				if(buffReader != null)
+				{
+					try { buffReader.close(); } catch (IOException e) { e.printStackTrace(); }
+				}
 			}
 			
 			// Runs even after a read error, so any entries read before it are still shown.
@@ -359,9 +367,10 @@ public class TemplateUpload extends JDialog
 					catch (FileNotFoundException fileNotFoundException)
 					{
 						fileNotFoundException.printStackTrace();
+						return;
 					}
-					// Reached even when the file could not be opened for writing, so the dialog
-					// closes without saving.
+					// Reached only when the file was written, so the dialog stays open if it could
+					// not be opened for writing.
 					setVisible(false);
 				}
 			});
