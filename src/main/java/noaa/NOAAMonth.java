@@ -458,7 +458,7 @@ static void print(String text) {
 			textPrinter.addLine(line);
 		last = line;
 	}
-	paper.setImageableArea(margins, margins, paper.getWidth(), paper.getHeight());
+	paper.setImageableArea(margins, margins, paper.getWidth() - 2 * margins, paper.getHeight() - 2 * margins);
 	portrait.setPaper(paper);
 	portrait.setOrientation(PageFormat.PORTRAIT);
 	pj.setPrintable(textPrinter, portrait);
@@ -467,6 +467,7 @@ static void print(String text) {
 			pj.print();
 		} catch (PrinterException e) {
 			System.out.println(e);
+			JOptionPane.showMessageDialog(null, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }
