@@ -39,7 +39,9 @@ public EMC (DateTime startDateTime, WeatherDatabase wdb) {
 public double getDoubleValue(int i)    {return ((double)i)/10.;}
 
 public double getDoubleValue(WeatherRecord wR)
-	{return ((double)((wR.getEMC()*10.+.5)))/10.; }
+	{double d = wR.getEMC();
+	if (d == -32768.0)	return d;
+	return ((double)((int)(d*10.+.5)))/10.; }
 
 public short getRawValue(WeatherRecord wR)	{
 	double d;
