@@ -34,7 +34,7 @@ public class InsideAirDensity extends PlotVariable {
 	}
 
 	public double getDoubleValue(WeatherRecord wR) {
-		return (double)((wR.getInsideAirDensity()*10000.+.5))/10000.;
+		return Math.floor(wR.getInsideAirDensity()*10000.+.5)/10000.;
 	}
 
 	public short getRawValue(WeatherRecord wR) {			
