@@ -515,7 +515,7 @@ public class SumVariable extends PlotVariable implements Compare {
         minValue = 0;
         maxValue = 0;
 
-        for (i = 0; i < 31; ++i) {
+        for (i = 0; i < 12; ++i) {
             maxValue = Math.max(maxValue, totalData[i]);
         }
 
