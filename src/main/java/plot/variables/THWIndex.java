@@ -49,7 +49,7 @@ public class THWIndex extends PlotVariable {
     public short getRawValue(WeatherRecord wR) {
         // outsideTemp is stored in tenths, so 725 is passed as 72.5. The result is returned in
         // tenths again, and -32768 is passed through unchanged.
-        short temp = (short)(int)WeatherRecord.calcTHW(wR.outsideTemp / 10.0, wR.outsideHum,
+        double temp = WeatherRecord.calcTHW(wR.outsideTemp / 10.0, wR.outsideHum,
                                        wR.windSpeed);
         if (temp == -32768) {
             return -32768;
