@@ -61,7 +61,7 @@ if (v == null) return;
 
 /* note that we store a copy of the variable, not the variable itself */
 plotVariable[numberOfVariables++] = (PlotVariable)v.copy();
-v.plotSpan = Xaxis.plotSpan;
+plotVariable[numberOfVariables-1].plotSpan = Xaxis.plotSpan;
 // The second variable goes on the right axis. Any other new variable becomes the one shown on the
 // left.
 if (numberOfVariables==2)
@@ -881,6 +881,7 @@ HorizontalAxis tempDummyXaxis = (HorizontalAxis)dummyXaxis.copy();
 
 if (g == null) return 0;
 g.getFontMetrics();
+Color oldAxisColor = axisColor, oldGridColor = gridColor, oldLabelColor = labelColor;
 setGridColor(Color.gray);
 setAxisColor(Color.gray);
 setLabelColor(Color.gray);
@@ -915,6 +916,9 @@ else if (numberOfVariables > 0 && plotVariables(g)==-1) return -1;
 dummyAxis = tempDummyAxis.copy();		// put back original one
 Xaxis = tempXaxis.copy();				// put back original one
 dummyXaxis = tempDummyXaxis.copy();				// put back original one
+axisColor = oldAxisColor;				// put back original colors
+gridColor = oldGridColor;
+labelColor = oldLabelColor;
 return 0;
 }
 
@@ -958,7 +962,7 @@ for(i=0; i < numberOfVariables; i++)
   plotVariable[i].axis_2.pixelLength = yAxisHeight;
 
 // CALC Plot origin
-Xaxis.origin.x = x + rightLabelSize * 2;
+Xaxis.origin.x = x + leftLabelSize * 2;
 Xaxis.origin.y = y + yAxisHeight;
 // copy origin to dummyVertAxis also
 dummyAxis.origin = Xaxis.origin;
