@@ -24,8 +24,8 @@ Buttons available in a scrolling panel.
 */
 public class PlotButtons extends JScrollPane implements ActionListener {
    /**
-    * Each GridLayout row holds six buttons. Every sixth button added replaces the layout with one
-    * that has one more row.
+    * Each GridLayout row holds six buttons. A button added when all rows are full replaces the
+    * layout with one that has one more row.
     */
    private static final int BUTTONS_PER_ROW = 6;
 
@@ -57,6 +57,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
     */
    public PlotButtons(int vsbPolicy, int hsbPolicy) {
       super(vsbPolicy, hsbPolicy);
+      initialize();
    }
 
    /**
@@ -65,6 +66,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
     */
    public PlotButtons(Component view) {
       super(view);
+      initialize();
    }
 
    /**
@@ -75,6 +77,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
     */
    public PlotButtons(Component view, int vsbPolicy, int hsbPolicy) {
       super(view, vsbPolicy, hsbPolicy);
+      initialize();
    }
 
    /**
@@ -121,9 +124,9 @@ public class PlotButtons extends JScrollPane implements ActionListener {
 
       numberOfButtons++;
 
-      // Example with 16 buttons: the 6th raises rows to 2 and the 12th raises it to 3. The layout
+      // Example with 16 buttons: the 7th raises rows to 2 and the 13th raises it to 3. The layout
       // then holds 18 cells.
-      if ((numberOfButtons % BUTTONS_PER_ROW) == 0) {
+      if (numberOfButtons > rows * BUTTONS_PER_ROW) {
          // rows is incremented before use. The gaps of 3 match the initial layout.
          ivjJPanel1GridLayout = new GridLayout(++rows, BUTTONS_PER_ROW);
                 ivjJPanel1GridLayout.setVgap(3);
@@ -163,17 +166,16 @@ public class PlotButtons extends JScrollPane implements ActionListener {
    * @param name String
    */
    public JToggleButton getButton(String name) {
-      // If no text matches, the last button checked is returned. The result is null only when the
-      // panel is empty.
+      // If no text matches, null is returned.
       JToggleButton button = null;
       for (int i = 0; i < getJPanel1().getComponentCount(); i++) {
          // Every component on the panel is assumed to be a JToggleButton.
          button = (JToggleButton)getJPanel1().getComponent(i);
          if (button.getText().equals(name)) {
-            break;
+            return button;
          }
       }
-      return button;
+      return null;
    }
 
    /**
@@ -189,7 +191,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
    */
    public int getButtonIndex(String name) {
       JToggleButton button = getButton(name);
-      return Integer.parseInt(button.getName());
+      return button == null ? -1 : Integer.parseInt(button.getName());
    }
 
    /**
@@ -291,6 +293,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
                   aPlotButtons2.createButton("THI Index", Color.blue);
                   aPlotButtons2.createButton("Air Density", Color.blue);
                   aPlotButtons2.createButton("EMC", Color.blue);
+                  frame.pack();
 
 		} catch (Throwable exception) {
 			System.err.println("Exception occurred in main() of win.plot.PlotButtons2");
@@ -303,6 +306,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
    */
    public void setButtonOff(String name) {
       JToggleButton button = getButton(name);
+      if (button == null) return;
       // setSelected does not fire an ActionEvent, so actionPerformed never runs here. The colors
       // are therefore set directly.
       button.setSelected(false);
@@ -315,6 +319,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
    */
    public void setButtonOn(String name) {
       JToggleButton button = getButton(name);
+      if (button == null) return;
       button.setSelected(true);
       button.setBackground((Color)backColor.elementAt(Integer.parseInt(button.getName())));
       button.setForeground((Color)textColor.elementAt(Integer.parseInt(button.getName())));
@@ -339,7 +344,7 @@ public class PlotButtons extends JScrollPane implements ActionListener {
    public void setColor(String name, Color color) {
       JToggleButton button = getButton(name);
       int index = -1;
-      index = Integer.parseInt(button.getName());
+      index = button == null ? -1 : Integer.parseInt(button.getName());
       if (index == -1) {
          return;
       }
