@@ -3798,10 +3798,9 @@ public void likeScalesMI_ActionPerformed(ActionEvent actionEvent)
  */
 private Object load(String fullPath)
 {
-    try
+    try (FileInputStream fileIn = new FileInputStream(fullPath);
+         ObjectInputStream objIn = new ObjectInputStream(fileIn))
     {
-        FileInputStream fileIn = new FileInputStream(fullPath);
-        ObjectInputStream objIn = new ObjectInputStream(fileIn);
 
         Object obj = objIn.readObject();
         return obj;
@@ -3881,7 +3880,7 @@ public boolean loadPlot()
     File fSelect = fChooser.getJFileChooser().getSelectedFile();
     if (fSelect == null)
         return false;
-    return (loadPlot(f.getPath(), fSelect.getName()));
+    return (loadPlot(fSelect.getParent(), fSelect.getName()));
 }
 
 /**
@@ -4175,6 +4174,7 @@ public void print()
     catch (Exception e)
     {
         System.out.println(e);
+        JOptionPane.showMessageDialog(this, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
     }
     setBackgroundColors();
     setForegroundColors();
@@ -4465,10 +4465,9 @@ public  void run()
  */
 private boolean save(String fullPath, Object obj)
 {
-    try
+    try (FileOutputStream fileOut = new FileOutputStream(fullPath);
+         ObjectOutputStream objOut = new ObjectOutputStream(fileOut))
     {
-        FileOutputStream fileOut = new FileOutputStream(fullPath);
-        ObjectOutputStream objOut = new ObjectOutputStream(fileOut);
 
         objOut.writeObject(obj);
     }
@@ -4504,7 +4503,7 @@ public boolean savePlot()
         return false;
     if (!name.endsWith(".plt"))
         name = new StringBuffer(name).append(".plt").toString();
-    return (savePlot(f.getPath(), name));
+    return (savePlot(fChooser.getJFileChooser().getSelectedFile().getParent(), name));
 }
 
 /**
@@ -4819,7 +4818,7 @@ public void setForegroundColors()
     getDateBTN().setForeground(Color.black);
     getSpanBTN().setForeground(Color.black);
     // set each plot color
-    for (int i=0; i < 14; i++)
+    for (int i=0; i < 16; i++)
         getPlotPanel().setLineColor(i, ProgConfigData.pConfig.plotColor[i]);
     repaint();
 }
