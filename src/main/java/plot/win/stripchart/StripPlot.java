@@ -190,7 +190,8 @@ Entry point; does nothing.
       g.getFontMetrics();
 
       // The x origin never moves left between paints. If plotSize gives an origin that is not
-      // larger, the previous origin and length are restored, so the left margin only grows.
+      // larger, the previous origin is restored and the length shortened to match, so the left
+      // margin only grows.
       int lastOrigin = Xaxis.origin.x;
       int lastLength = Xaxis.pixelLength;
 
@@ -201,8 +202,8 @@ Entry point; does nothing.
          Xaxis.pixelLength = Xaxis.pixelLength;
          draw(g);
       } else {
+         Xaxis.pixelLength = Xaxis.pixelLength - (lastOrigin - Xaxis.origin.x);
          Xaxis.origin.x = lastOrigin;
-         Xaxis.pixelLength = lastLength;
          draw(g);
       }
    }
@@ -362,8 +363,8 @@ Entry point; does nothing.
          plotVariable[i].axis_2.pixelLength = (int)(height - ((1. + (labelXAxis * 1.5))) * charHeight);
       }
       dummyAxis.pixelLength = height;
-      // The x axis keeps its current origin and takes the full print width.
-      Xaxis.pixelLength = width;
+      // The x axis keeps its current origin and takes the print width to the right of it.
+      Xaxis.pixelLength = width - Xaxis.origin.x;
 
       dummyAxis.origin = Xaxis.origin;
 
