@@ -189,7 +189,7 @@ public class StripWin extends JFrame
      * Static like lastNewPtr: turning auto update on or off in one window is seen by all open
      * windows.
      */
-    private static boolean autoUpdate = false;
+    private static volatile boolean autoUpdate = false;
     private Thread autoUpdateThread;
     private Thread updateVantageThread;
     private Thread printThread;
@@ -5407,9 +5407,8 @@ public class StripWin extends JFrame
 	 */
 	private Object load(String fullPath) {
 
-		try {
-			FileInputStream f = new FileInputStream(fullPath);
-			ObjectInputStream objIn = new ObjectInputStream(f);
+		try (FileInputStream f = new FileInputStream(fullPath);
+				ObjectInputStream objIn = new ObjectInputStream(f)) {
 			Object obj = objIn.readObject();
 			return obj;
 		} catch (IOException e) {
@@ -5449,7 +5448,7 @@ public class StripWin extends JFrame
 		autoUpdate(false);
 
 		// Load the plot vector
-		return loadChart(f.getPath(), fSelect.getName());
+		return loadChart(fSelect.getParent(), fSelect.getName());
 
 	}
 
@@ -5851,6 +5850,7 @@ try
 catch (PrinterException e)
    {
    System.out.println(e);
+   JOptionPane.showMessageDialog(this, "Printing failed: " + e, "Print", JOptionPane.ERROR_MESSAGE);
    }
 
 BulletinData.cSPrinting = false;
@@ -6158,15 +6158,15 @@ if (newRec.barometer != -32768)
    newRec.barometer += WStation.station.barCal;
    }
 
-// Humidity uses the low 7 bits; 127 is kept as the no-reading value and anything else outside
+// Humidity uses the low 7 bits; 0x80 is kept as the no-reading value 128 and anything else outside
 // 1..100 is forced to 100.
-newRec.insideHum = (byte) (Serial.receiveBuffer[(i*21)+2] & 0x7F);
-if (newRec.insideHum != 127)
+newRec.insideHum = (short) ((Serial.receiveBuffer[(i*21)+2] == (byte) 0x80) ? 128 : (Serial.receiveBuffer[(i*21)+2] & 0x7F));
+if (newRec.insideHum != 128)
   if ((newRec.insideHum > 100) || (newRec.insideHum < 1))
      newRec.insideHum = 100;
 
-newRec.outsideHum = (byte) (Serial.receiveBuffer[(i*21)+3] & 0x7F);
-if (newRec.outsideHum != 127)
+newRec.outsideHum = (short) ((Serial.receiveBuffer[(i*21)+3] == (byte) 0x80) ? 128 : (Serial.receiveBuffer[(i*21)+3] & 0x7F));
+if (newRec.outsideHum != 128)
    {
    newRec.outsideHum += WStation.station.humCal;
    if ((newRec.outsideHum > 100) || (newRec.outsideHum < 1))
@@ -6191,7 +6191,7 @@ double theTemp = ((double) newRec.outsideTemp / 10.0);
 
 // Dew point is missing when either of its inputs is missing, or when calcDew returns -32768.0.
 if ((newRec.outsideTemp == -32768) ||
-    (newRec.outsideHum == 127))
+    (newRec.outsideHum == 128))
    newRec.dewPoint = -32768;
 else
    {
@@ -6337,10 +6337,9 @@ if (currentThread == printThread)
 //===========================================================================
 private boolean save(String fullPath, Object obj)
  {
- try
+ try (FileOutputStream f = new FileOutputStream(fullPath);
+      ObjectOutputStream objOut = new ObjectOutputStream(f))
     {
-    FileOutputStream f = new FileOutputStream(fullPath);
-    ObjectOutputStream objOut = new ObjectOutputStream(f);
     objOut.writeObject(obj);
     }
  catch (IOException e)
@@ -6371,7 +6370,7 @@ if (name == null)
 // stays as it is.
 if (!name.endsWith(".str"))
    name = name + ".str";
-saveChart(f.getPath(), name);
+saveChart(fChooser.getJFileChooser().getSelectedFile().getParent(), name);
 }
 
 
@@ -6816,8 +6815,8 @@ saveChart(f.getPath(), name);
 	getJPanel4().setBorder(BorderFactory.
 	 createLineBorder(ProgConfigData.pConfig.stripPlotBackColor));
 
-	// Line colors 0 to 13 are copied to each plot, so plotColor needs at least 14 entries.
-	for(int i=0;i<14;i++){
+	// Line colors 0 to 15 are copied to each plot, so plotColor needs at least 16 entries.
+	for(int i=0;i<16;i++){
 	    ((StripPlot)getPlot(1)).setLineColor(i, ProgConfigData.pConfig.plotColor[i]);
 	    ((StripPlot)getPlot(2)).setLineColor(i, ProgConfigData.pConfig.plotColor[i]);
 	    ((StripPlot)getPlot(3)).setLineColor(i, ProgConfigData.pConfig.plotColor[i]);
@@ -7163,6 +7162,8 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
     	{
     	  autoUpdate = false;
     	  getAutoUpdateCB().setSelected(false);
+    	  if(BulletinData.bulletinIsOpen || BulletinData.summaryIsOpen)
+    	    Globals.bD.startLoop();
     	  Globals.mWin.setVisible(false);
     	  parentFrame.setCursor(Globals.defaultCursor);
     	  return;
@@ -7263,6 +7264,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
    */
   public void synchBottom()
   {
+  	if(getPlot(3).getNumberOfVars() == 0) return;
   	getPlot(1).setPlotSpan(getPlot(3).getPlotSpan());
   	getPlot(2).setPlotSpan(getPlot(3).getPlotSpan());
     getTopSpanLabel().setText(new StringBuffer("Time Span:    ").append(PlotSpan.spanStr[getPlot(3).getPlotSpan()]).toString());
@@ -7284,6 +7286,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 
   public void synchMiddle()
   {
+  	if(getPlot(2).getNumberOfVars() == 0) return;
   	getPlot(1).setPlotSpan(getPlot(2).getPlotSpan());
   	getPlot(3).setPlotSpan(getPlot(2).getPlotSpan());
     getTopSpanLabel().setText(new StringBuffer("Time Span:    ").append(PlotSpan.spanStr[getPlot(2).getPlotSpan()]).toString());
@@ -7355,6 +7358,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 	 */
 	public void synchTop()
 		{
+		if (getPlot(1).getNumberOfVars() == 0) return;
 		// synch plot spans
 		getPlot(2).setPlotSpan(getPlot(1).getPlotSpan());
 		getPlot(3).setPlotSpan(getPlot(1).getPlotSpan());
