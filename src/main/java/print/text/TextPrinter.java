@@ -133,26 +133,30 @@ public class TextPrinter implements Printable {
 		// advances by its width plus one space.
 		if ((x+stringWidth(line)) > pageWidth) {
 			StringTokenizer lineTokens = new StringTokenizer(line);
+			int tokenIndex = 0;
 			while (lineTokens.hasMoreTokens()) {
 				String lineTokenStr = lineTokens.nextToken();
+				tokenIndex = line.indexOf(lineTokenStr, tokenIndex);
 				// Keeps the run of spaces that followed the word in the original line, so wrapped
 				// pieces keep their spacing.
 				String spacing = getSpaces(line, lineTokenStr);
-				if ((x+stringWidth(tmpStr)+stringWidth(lineTokenStr)+
+				if (tmpStr.length() > 0 && (x+stringWidth(tmpStr)+stringWidth(lineTokenStr)+
 					stringWidth(spacing)) > pageWidth) {
 					strBuffer.add(tmpStr);
 					tmpStr = new String();
 					// The rest of the line, starting at the word that did not fit, is wrapped by a
 					// recursive call.
-					tmpStr = line.substring(line.lastIndexOf(lineTokenStr), line.length());
+					tmpStr = line.substring(tokenIndex, line.length());
 					formatBuffer(tmpStr);
 					return;
 				} else {
 					if (!lineTokens.hasMoreTokens()) {
+						tmpStr = tmpStr+lineTokenStr;
 						strBuffer.add(tmpStr);
 						x += stringWidth(tmpStr)+stringWidth(" ");
 						return;
 					}
+					tokenIndex += lineTokenStr.length();
 					tmpStr = tmpStr+lineTokenStr+spacing;
 				}
 			}
