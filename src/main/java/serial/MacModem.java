@@ -6,6 +6,9 @@ import globals.Globals;
 import globals.LogMessage;
 import globals.WStation;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
 import javax.swing.JOptionPane;
 
 public class MacModem extends Modem {
@@ -58,8 +61,13 @@ public int dial(String phoneNumber) {
 public int dialNumber(String phoneNumber) {
 	int response = 0;
 	boolean errorCode;
+	if (d != null) d.dispose();
 	d = new DialDialog();
 	d.getJButton1().addActionListener(this);
+	d.addWindowListener(new WindowAdapter() {
+		public void windowClosing(WindowEvent e) {
+			hangUp();
+		}});
 	d.setVisible(true);
 	d.setMessageTxt(WStation.station.modemString);
 	this.d.getJButton1().setEnabled(false);
@@ -113,9 +121,8 @@ public int getResultCode() {
 	int errorCode = 0;
 	if (Globals.serial_2.charAvailable() == 1) {
 		System.out.println("readyCount: " + Globals.serial_2.rxReadyCount());
-		// The result code is read only when one or two bytes are waiting; otherwise code stays 0.
-		if (Globals.serial_2.rxReadyCount() <= 2 && 
-			Globals.serial_2.rxReadyCount() > 0) {
+		// The result code is read from the waiting bytes.
+		if (Globals.serial_2.rxReadyCount() > 0) {
 			errorCode = code = resultCode(code);
 		}
 
@@ -139,8 +146,8 @@ public boolean okReceived(String modemStr) {
 	while ((c = Globals.serial_2.getByte()) >= 0) {
 		if (c == 13) {
 			tmpStr[i] = 0;
-			// an echo of the modem string is skipped
-			if (modemStr.equals(new String(tmpStr, 0, i)))  {
+			// an echo of the modem string or an empty line is skipped
+			if (i == 0 || modemStr.equals(new String(tmpStr, 0, i)))  {
 				i = 0;
 			} else {
 				// Any line other than the echo counts as OK only if it ends in '0', the numeric OK
@@ -161,8 +168,9 @@ public boolean resultCode() {
 	// returns false otherwise
 	int code;
 	
-	// Codes -2 (nothing received) and 9 are retried after a delay through recursion, so each wait
-	// adds a stack frame until another code arrives.
+	// Codes -2 (nothing received) and 9 are retried after a delay, looping until another code
+	// arrives.
+	while (true) {
 	if ((code = getResultCode()) == -1) {
 		System.out.println("cancel");
 		d.setVisible(false);
@@ -171,11 +179,11 @@ public boolean resultCode() {
 	} else if (code == -2) {
 		System.out.println("code == -2");
 		Func.delay(2);
-		return resultCode();
+		continue;
 	} else if (code == 9) {
 		Func.delay(2);
 		System.out.println("ringing..." + ringNo++);
-		return resultCode();
+		continue;
 	} else if (processResultCode(code) == -1) {
 		System.out.println("process result code - false");
 		d.setVisible(false);
@@ -184,6 +192,7 @@ public boolean resultCode() {
 		d.setVisible(false);
 		System.out.println("returning true");
 		return true;
+	}
 	}
 }
  }
