@@ -124,8 +124,13 @@ public class Modem implements Constants, Globals, ActionListener {
 
     // A new dialog is built for every dial, so the cancel listener has to be attached here each
     // time.
+    dialog.dispose();
     dialog    = new DialDialog();
     dialog.getJButton1().addActionListener(this);
+    dialog.addWindowListener( new WindowAdapter() {
+                              public void windowClosing(WindowEvent e) {
+                                hangUp();
+                              }} );
 
     dialog.setVisible(true);
     dialog.setMessageTxt( WStation.station.modemString );
@@ -219,13 +224,12 @@ public class Modem implements Constants, Globals, ActionListener {
     int code   = 0;
     int i      = 0;
 
-    // Returns -2 when nothing is waiting. A code is read only when 1 or 2 bytes are pending; with
-    // more pending, code stays 0 and 0 is returned.
+    // Returns -2 when nothing is waiting. Otherwise a code is read from the pending bytes.
     if( serial_2.charAvailable() == 1 ) {
 
       System.out.println( "readyCount: " + serial_2.rxReadyCount() );
 
-      if( serial_2.rxReadyCount() <= 2 && serial_2.rxReadyCount() > 0 )
+      if( serial_2.rxReadyCount() > 0 )
         code = resultCode( code );
 
       if( code < 0 ) {
@@ -290,7 +294,7 @@ public class Modem implements Constants, Globals, ActionListener {
 
       if( ch == (int) '\r' ) {
         tmpStr[i] = '\0';
-        if( modemStr.equals( String.valueOf(tmpStr)) ){
+        if( modemStr.equals( String.valueOf(tmpStr, 0, i)) ){
           i = 0;
           continue;
         } else {
@@ -438,8 +442,9 @@ public class Modem implements Constants, Globals, ActionListener {
   public boolean resultCode(){
     int code = 0;
 
-    // There is no retry limit. Each 2-second wait for data or for ringing (code 9) is another
-    // recursive call.
+    // There is no retry limit. Each 2-second wait for data or for ringing (code 9) goes round the
+    // loop again.
+    while( true ) {
     if( (code = getResultCode()) == -1 ) {
       System.out.println( "cancel" );
 
@@ -454,7 +459,7 @@ public class Modem implements Constants, Globals, ActionListener {
       System.out.println( "code == -2" );
 
       Func.delay(2);
-      return ( resultCode() );
+      continue;
 
     } else {
 
@@ -463,7 +468,7 @@ public class Modem implements Constants, Globals, ActionListener {
 
         System.out.println( "ringing..."+(ringCount++) );
 
-        return ( resultCode() );
+        continue;
       }
 
       if( processResultCode( code ) == -1 ) {
@@ -478,6 +483,7 @@ public class Modem implements Constants, Globals, ActionListener {
 
     System.out.println( "returning true" );
     return true;
+    }
   }
 
 
@@ -489,8 +495,7 @@ public class Modem implements Constants, Globals, ActionListener {
    */
   public int resultCode( int code ){
     // Reads at most 3 bytes, stopping at CR, and joins their decimal values. A single '5' (byte
-    // 53) gives 53, and "10" (49, 48) gives 4948. A CR as the first byte leaves an empty string,
-    // and Integer.parseInt then throws NumberFormatException.
+    // 53) gives 53, and "10" (49, 48) gives 4948. A CR before any other byte is skipped.
     int   ch        = 0;
     int   i         = 0;
     String resultStr = new String();
@@ -499,6 +504,11 @@ public class Modem implements Constants, Globals, ActionListener {
           ch = serial_2.getByte();
 
       if( ch  < 0 ) return ch;
+
+      if( ch == (int) '\r' && resultStr.length() == 0 ) {
+        i--;
+        continue;
+      }
 
       if( ch == (int) '\r')
         break;
