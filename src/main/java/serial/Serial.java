@@ -1106,7 +1106,7 @@ public class Serial implements Constants, Cloneable
             if(getAcknowledge() != ACK)
                 return -1;
             // Reads the data plus its two CRC bytes. On a CRC mismatch nothing is copied into
-            // returnBuf.
+            // returnBuf and -1 is returned.
             if(crcFillBuffer(numBytes + 2) == 0)
             {
                 for(i=0;i<numBytes; i++)
@@ -1116,6 +1116,8 @@ public class Serial implements Constants, Cloneable
                     returnBuf[i] = receiveBuffer[i];
                 }
             }
+            else
+                return -1;
         }
         catch(PortException e)
         {
@@ -1289,8 +1291,9 @@ public class Serial implements Constants, Cloneable
         {
             try
             {
-                // Only a wrong reply byte (-7) leads to another attempt. A missing byte throws
-                // PortException(-5) from getAcknowledge, which is rethrown and ends all attempts.
+                // A wrong reply byte (-7), or data not all there within 5 s, leads to another
+                // attempt. A missing byte throws PortException(-5) from getAcknowledge, which is
+                // rethrown and ends all attempts.
                 for(j=0; j<RETRY; j++)
                 {
                     clearReceiveBuffer();
@@ -1301,6 +1304,7 @@ public class Serial implements Constants, Cloneable
                     if((errorCode = getAcknowledge()) != -7)
                     {
                         System.out.println("error code: " + errorCode);
+                        time = 0;
                         startTime = System.currentTimeMillis();
                         // numBytes must arrive within 5 s after the ACK. A shorter wait counts as
                         // success for this attempt.
@@ -1319,7 +1323,7 @@ public class Serial implements Constants, Cloneable
                 throw e;
             }
 
-            if(time > 5000)
+            if(time >= 5000)
             {
                 System.out.println("time out error: " + time);
                 throw new PortException(-5);
@@ -1339,6 +1343,7 @@ public class Serial implements Constants, Cloneable
         catch(IOException e)
         {
             JOptionPane.showMessageDialog(null, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+            throw new PortException(-6);
         }
     }
 
@@ -1358,6 +1363,7 @@ public class Serial implements Constants, Cloneable
         catch(IOException e)
         {
             System.out.println(e);
+            throw new PortException(-10);
         }
         return ACK;
     }
@@ -1600,9 +1606,9 @@ public class Serial implements Constants, Cloneable
         try
         {
             get_weather_chip_ram(0x34, 0x64, 2);
-            // Only the first byte is used. It is sign-extended to int before the 12-bit mask, so
-            // 0xF0 becomes 0xFF0, which signExtend turns back into -16.
-            thresh[0] = signExtend(receiveBuffer[0] & 0x0FFF);
+            // Both bytes are combined as an unsigned 16-bit value before the 12-bit mask, so
+            // 0xFFF0 becomes 0xFF0, which signExtend turns back into -16.
+            thresh[0] = signExtend(Func.getUnsignedShort(receiveBuffer, 0) & 0x0FFF);
 
             // This overwrites receiveBuffer, but the first value is already saved. Addresses 0x64
             // and 0x6C are the ones setLowDegDayThresh and putHighDegDayThresh write.
@@ -1613,7 +1619,7 @@ public class Serial implements Constants, Cloneable
             e.showError();
             return null;
             }
-        thresh[1] = signExtend(receiveBuffer[0] & 0x0FFF);
+        thresh[1] = signExtend(Func.getUnsignedShort(receiveBuffer, 0) & 0x0FFF);
 		return thresh;
 	}
 
@@ -2425,12 +2431,15 @@ public class Serial implements Constants, Cloneable
 
         if(returnVal == 0)
         {
+            int tries = 0;
             do
             {
-                // Loops while getSensorImage reports a port read error (1). Zero and negative
-                // results end the loop.
+                // Loops while getSensorImage reports a port read error (1), up to RETRY attempts.
+                // Zero and negative results end the loop.
                 returnVal = getSensorImage(sI);
-            }while(returnVal > 0);
+            }while(returnVal > 0 && ++tries < RETRY);
+            if(returnVal > 0)
+                returnVal = -1;
         }
 
         return returnVal;
@@ -2810,9 +2819,9 @@ public class Serial implements Constants, Cloneable
 		   	if(crc == 0)
 		   	{
 		       	// The sequence byte is read unsigned, 0 to 255, so only an n in that range can
-		       	// ever match. A repeat of block n - 1 is acknowledged and reported as -3; any
-		       	// other wrong number keeps the NAK.
-		       	if((packet[0] & 0xff) == n-1)
+		       	// ever match. A repeat of block n - 1 (255 when n is 0) is acknowledged and
+		       	// reported as -3; any other wrong number keeps the NAK.
+		       	if((packet[0] & 0xff) == (n + 255) % 256)
 				{
 					resendValue[0] = ACK;
 					return -3; //resend previous block
@@ -3258,12 +3267,16 @@ public class Serial implements Constants, Cloneable
 
             String[] portNames = SerialPortLocal.getPortList();
 
-            // The last matching name wins. With no match, portName keeps its previous value.
+            // The first matching name is used. With no match, portName keeps its previous value
+            // and false is returned.
             for(i = 0; i < portNames.length; i++)
                 if(comPort.equals(portNames[i]))
+                {
                     portName = portNames[i];
+                    break;
+                }
 
-            if(i > portNames.length)
+            if(i == portNames.length)
                 return false;
             System.out.println("openPort:" + portName + "\n");
             // This local SerialConfig shadows the static field; the port is built from this one.
@@ -3471,6 +3484,8 @@ public class Serial implements Constants, Cloneable
     public int putLastArchiveTime(int currentHour, int currentMin)
     {
         int archivePeriod = getArchivePeriod();
+        if(archivePeriod <= 0)
+            return -1;
         // A 1-minute period needs no alignment, so nothing is written.
         if(archivePeriod == 1)
             return 0;
@@ -5562,7 +5577,7 @@ public void setBitRate(int bitRate)
         }
 
         result = enableTimer();
-        if(result == -7)
+        if(result == -1)
             return(-1);
 
         return(0);
@@ -5616,7 +5631,7 @@ public void setBitRate(int bitRate)
                 time = System.currentTimeMillis() - startTime;
 
             // The explicit limit is in milliseconds.
-            if(time > timeOutVal)
+            if(time >= timeOutVal)
                 throw new PortException(-5);
         }
         catch(IOException e)
