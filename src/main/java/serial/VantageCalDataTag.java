@@ -39,16 +39,16 @@ public class VantageCalDataTag{
   public short[] getBuffer() {
     int i = 0, j = 0;
 
-    // For non-negative values this splits into low byte then high byte, e.g. 300 gives 44 and 1.
-    rawData[i++] = (short) (tempIn % 256);
-    rawData[i++] = (short) (tempIn / 256);
+    // Splits into low byte then high byte, e.g. 300 gives 44 and 1, and -5 gives 251 and 255.
+    rawData[i++] = (short) (tempIn & 0xff);
+    rawData[i++] = (short) ((tempIn >> 8) & 0xff);
     
-    rawData[i++] = (short) (tempOut % 256);
-    rawData[i++] = (short) (tempOut / 256);
+    rawData[i++] = (short) (tempOut & 0xff);
+    rawData[i++] = (short) ((tempOut >> 8) & 0xff);
 
     for( j = 0; j < tempEx.length;  j++ ) {
-      rawData[i++] = (short) (tempEx[j] % 256);
-      rawData[i++] = (short) (tempEx[j] / 256);
+      rawData[i++] = (short) (tempEx[j] & 0xff);
+      rawData[i++] = (short) ((tempEx[j] >> 8) & 0xff);
     } // end -- for j
 
     rawData[i++] = (short) (humIn & 0xff);
