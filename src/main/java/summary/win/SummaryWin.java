@@ -2133,7 +2133,8 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
 		Globals.mWin.setVisible(true);
     // The loop is paused before clearBulletinData and the high/low download, so live updates and
     // the download do not share the serial link.
-    if (BulletinData.isLooping())
+    boolean wasLooping = BulletinData.isLooping();
+    if (wasLooping)
       BulletinData.suspendBulletin();
     Globals.bD.clearBulletinData();
     errorCode = Globals.bD.downloadHiLows();
@@ -2144,6 +2145,8 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
     {
       parentFrame.setCursor(Globals.defaultCursor);
       Globals.mWin.setVisible(false);
+      if (wasLooping)
+        Globals.bD.startLoop();
       return;
     }
     // Vantage stations report rain through a sensor image. Other stations with a rain gauge use
@@ -2168,6 +2171,8 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
 			if (!Globals.serial_2.getRain(dayRain, totalRain))
 			{
 				parentFrame.setCursor(Globals.defaultCursor);
+				if (wasLooping)
+					Globals.bD.startLoop();
 				return;
 			}
       int dayRainClicks = dayRain[0];
@@ -2219,6 +2224,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
     catch (Exception ex)
     {
       System.out.println(ex);
+      JOptionPane.showMessageDialog(this, "Printing failed: " + ex, "Print", JOptionPane.ERROR_MESSAGE);
     }
 
     Globals.bD.startLoop();
@@ -2700,7 +2706,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
         getRainRateHighLBL().setVisible(true);
       }
       getRainRateCurrentLBL().setText(new StringBuffer(String.valueOf(Globals.bD.getRainRate())).append(" ").append(WeatherRecord.rainUnitStr).toString());
-      getRainRateHighLBL().setText(new StringBuffer(String.valueOf(Globals.bD.getHiRainRate())).append(" ").append(WeatherRecord.rainUnitStr).append(" ").append(Globals.bD.hiRateTime.getDateStr()).append("  ").append(Globals.bD.hiRateTime.getTimeStr()).append("  ").append(WeatherRecord.rainUnitStr).toString());
+      getRainRateHighLBL().setText(new StringBuffer(String.valueOf(Globals.bD.getHiRainRate())).append(" ").append(WeatherRecord.rainUnitStr).append(" ").append(Globals.bD.hiRateTime.getDateStr()).append("  ").append(Globals.bD.hiRateTime.getTimeStr()).toString());
     }
     else if (getRainRateLBL().isVisible())
     {
