@@ -1424,6 +1424,12 @@ public boolean findStations(String path) {
 				catch(FileNotFoundException e) { System.out.println(e); }
 			    catch(IOException e) { System.out.println(e); }
 			    catch(ClassNotFoundException e) { System.out.println(e); }
+				finally {
+					try {
+						if (objIn != null) objIn.close();
+						if (fileIn != null) fileIn.close();
+					} catch (IOException e) { }
+				}
 			}
 		}
 	}
@@ -2033,7 +2039,7 @@ private JPanel getJPanel1() {
 				// the top and a second gradient circle at the top right. Components added to the
 				// panel paint over this.
 				protected void paintComponent(Graphics g) {
-					Graphics2D g2d = (Graphics2D)g;
+					Graphics2D g2d = (Graphics2D)g.create();
 					Dimension d = getSize();
 		
 					// The rectangle is solid
@@ -2044,7 +2050,7 @@ private JPanel getJPanel1() {
 					int circleDia = 550;
 					int circle4Dia = 400;
 					int offsetX = -100;
-					int offsetY = 100;
+					int offsetY = -100;
 					// The top-right circle starts two thirds of the way across. On a 780 px wide
 					// panel, offset4X is 514, so with offset4Y at -200 and a diameter of 400 the
 					// circle spans x 514 to 914 and y -200 to 200. Only its lower half shows.
@@ -2083,6 +2089,7 @@ private JPanel getJPanel1() {
 					g2d.translate(offset4X, offset4Y);
 					g2d.setPaint(gp2);
 					g2d.fill(ellipse4);
+					g2d.dispose();
 				}
 			};
 			ivjJPanel1.setName("JPanel1");
@@ -4824,6 +4831,7 @@ public void startWalkthrough() {
 	
 	// Auto tasks are held off during the walkthrough and turned back on at the end.
 	GVars.autoStuffOk = false;
+	try {
 	
 	answer = JOptionPane.showConfirmDialog(
 			this,
@@ -5010,7 +5018,9 @@ public void startWalkthrough() {
 	if (answer == JOptionPane.YES_OPTION)
 		startWalkthrough();
 		
-	GVars.autoStuffOk = true;
+	} finally {
+		GVars.autoStuffOk = true;
+	}
 }
 /**
  * Updates the title and runs the auto clear, download and upload checks every 2.5 seconds.
