@@ -20,8 +20,7 @@ import noaa.NOAAYear;
 public class ChooseYear extends ChooseNoaaDate {
 
 /**
- * As in ChooseMonth, only this and the Frame constructor set the file name and title. The
- * superclass constructor has already filled the list by then.
+ * Sets the file name and title. The superclass constructor has already filled the list by then.
  */
 public ChooseYear()
 {
@@ -30,15 +29,19 @@ public ChooseYear()
 }
 public ChooseYear(Dialog owner) {
     super(owner);
+    initialize();
 }
 public ChooseYear(Dialog owner, String title) {
     super(owner, title);
+    initialize();
 }
 public ChooseYear(Dialog owner, String title, boolean modal) {
     super(owner, title, modal);
+    initialize();
 }
 public ChooseYear(Dialog owner, boolean modal) {
     super(owner, modal);
+    initialize();
 }
 /**
  * @param owner java.awt.Frame
@@ -49,12 +52,15 @@ public ChooseYear(Frame owner) {
 }
 public ChooseYear(Frame owner, String title) {
     super(owner, title);
+    initialize();
 }
 public ChooseYear(Frame owner, String title, boolean modal) {
     super(owner, title, modal);
+    initialize();
 }
 public ChooseYear(Frame owner, boolean modal) {
     super(owner, modal);
+    initialize();
 }
 private void initialize() 
 {

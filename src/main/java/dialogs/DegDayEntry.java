@@ -90,68 +90,76 @@ public class DegDayEntry extends JDialog implements Constants, Globals
 		initialize();
 	}
 	/**
-	 * Creates the dialog without building its components.
+	 * Creates and builds the dialog.
 	 * @param owner java.awt.Dialog
 	 */
 	public DegDayEntry(Dialog owner) {
 		super(owner);
+		initialize();
 	}
 		/**
-		 * Creates the dialog without building its components.
+		 * Creates and builds the dialog.
 		 * @param owner java.awt.Dialog
 		 * @param title java.lang.String
 		 */
 	public DegDayEntry(Dialog owner,String title) {
 		super(owner,title);
+		initialize();
 	}
 	/**
-		 * Creates the dialog without building its components.
+		 * Creates and builds the dialog.
 		 * @param owner java.awt.Dialog
 		 * @param title java.lang.String
 		 * @param modal boolean
 		 */
 	public DegDayEntry(Dialog owner,String title,boolean modal) {
 		super(owner,title,modal);
+		initialize();
 	}
 	/**
-	 * Creates the dialog without building its components.
+	 * Creates and builds the dialog.
 	 * @param owner java.awt.Dialog
 	 * @param modal boolean
 	 */
 	public DegDayEntry(Dialog owner,boolean modal) {
 		super(owner,modal);
+		initialize();
 	}
 	/**
-	 * Creates the dialog without building its components.
+	 * Creates and builds the dialog.
 	 * @param owner java.awt.Frame
 	 */
 	public DegDayEntry(Frame owner) {
 		super(owner);
+		initialize();
 	}
 	/**
-		 * Creates the dialog without building its components.
+		 * Creates and builds the dialog.
 		 * @param owner java.awt.Frame
 		 * @param title java.lang.String
 		 */
 	public DegDayEntry(Frame owner,String title) {
 		super(owner,title);
+		initialize();
 	}
 	/**
-		 * Creates the dialog without building its components.
+		 * Creates and builds the dialog.
 		 * @param owner java.awt.Frame
 		 * @param title java.lang.String
 		 * @param modal boolean
 		 */
 	public DegDayEntry(Frame owner,String title,boolean modal) {
 		super(owner,title,modal);
+		initialize();
 	}
 	/**
-		 * Creates the dialog without building its components.
+		 * Creates and builds the dialog.
 		 * @param owner java.awt.Frame
 		 * @param modal boolean
 		 */
 	public DegDayEntry(Frame owner,boolean modal) {
 		super(owner,modal);
+		initialize();
 	}
 /**
  * Opens the note file for this degree day in Notepad, creating it if needed.

@@ -17,10 +17,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-/**
- * Only the no-argument and String constructors call initialize(). A dialog built with any other
- * constructor gets no content pane, size, title or position from this class.
- */
 public class DialDialog extends JDialog {
 	private JButton ivjJButton1 = null;
 	private JPanel ivjJDialogContentPane = null;
@@ -32,27 +28,35 @@ public DialDialog() {
 }
 public DialDialog(Dialog owner) {
 	super(owner);
+	initialize();
 }
 public DialDialog(Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 public DialDialog(Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 public DialDialog(Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 public DialDialog(Frame owner) {
 	super(owner);
+	initialize();
 }
 public DialDialog(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 public DialDialog(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 public DialDialog(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 public DialDialog(String text) {
 	initialize();
