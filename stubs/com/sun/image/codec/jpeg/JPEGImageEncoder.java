@@ -1,7 +1,7 @@
 /*
  * Stand-in for the JDK's old com.sun.image.codec.jpeg.JPEGImageEncoder (removed from the JDK,
  * gone since JDK 7). encode() writes the image as a JPEG through javax.imageio and closes the
- * stream, as the callers never do.
+ * stream, as not every caller does.
  */
 package com.sun.image.codec.jpeg;
 
