@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -131,6 +133,30 @@ class BrowseJobsTest {
 		Globals.wdb.getRecord(wR, row);
 		assertEquals(2, wR.day);
 		assertEquals(TestStation.RECS_PER_DAY + 1, Globals.wdb.numberOfRecords);
+		win.close();
+		win.dispose();
+	}
+
+	@Test
+	void enterInAnEditFieldSavesTheEditLikeOk(@TempDir Path dir) throws Exception {
+		TestStation.build(dir, 1);
+		BrowseWin win = new BrowseWin();
+		win.open();
+		JTable t = table(win.getContentPane());
+		SwingUtilities.invokeAndWait(() -> t.setRowSelectionInterval(1, 1));
+		SwingUtilities.invokeLater(menuItem(win.getJMenuBar(), "Edit")::doClick);
+		EditBrowse editor = TestStation.waitFor(EditBrowse.class);
+		JTextField outside = (JTextField) find(editor.getContentPane(), k -> "1".equals(k.getName()));
+		SwingUtilities.invokeAndWait(() -> {
+			outside.setText(WeatherRecord.getTempStr((short) 555));
+			KeyEvent enter = new KeyEvent(outside, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
+			for (KeyListener l : outside.getKeyListeners())
+				l.keyPressed(enter);
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		WeatherRecord wR = new WeatherRecord();
+		Globals.wdb.getRecord(wR, 1);
+		assertEquals(555, wR.outsideTemp);
 		win.close();
 		win.dispose();
 	}

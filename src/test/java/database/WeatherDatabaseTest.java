@@ -39,4 +39,26 @@ class WeatherDatabaseTest {
 			assertEquals(n, wR.rain);
 		}
 	}
+
+	@Test
+	void recordAddedToAnEarlierMonthLeavesTheLaterMonthReadable(@TempDir Path dir) {
+		WeatherDatabase wdb = new WeatherDatabase();
+		wdb.openDatabase(dir.toString(), "TST");
+		int[][] recs = { { 3, 1, 500 }, { 3, 2, 510 }, { 4, 1, 600 }, { 4, 2, 610 }, { 3, 3, 520 } };
+		for (int[] r : recs) {
+			WeatherRecord wR = new WeatherRecord();
+			wR.month = r[0]; wR.year = 2024; wR.day = r[1]; wR.packedTime = 600; wR.outsideTemp = r[2];
+			assertEquals(0, wdb.appendRecord(wR));
+		}
+		// March now holds 0..2 and April 3..4, whatever order the records came in
+		int[][] expected = { { 3, 1, 500 }, { 3, 2, 510 }, { 3, 3, 520 }, { 4, 1, 600 }, { 4, 2, 610 } };
+		for (int n = 0; n < expected.length; n++) {
+			WeatherRecord wR = new WeatherRecord();
+			assertEquals(0, wdb.getRecord(wR, n));
+			assertEquals(expected[n][0], wR.month);
+			assertEquals(expected[n][1], wR.day);
+			assertEquals(expected[n][2], wR.outsideTemp);
+		}
+		wdb.closeDatabase();
+	}
 }

@@ -37,6 +37,30 @@ class MonitorSetupDialogsTest implements Globals {
 		fixture.close();
 	}
 
+	@Test
+	void stationConfigKeepsAnOwnRainCollector() {
+		WStation.station.dataFileExt = "TST";
+		WStation.station.haveRain = true;
+		WStation.station.rainIncStr = ".5 mm";
+		StationConfig d = new StationConfig((Frame)null);
+		assertTrue(d.onOk());
+		assertTrue(WStation.station.haveRain);
+		assertEquals(".5 mm", WStation.station.rainIncStr);
+		d.dispose();
+	}
+
+	@Test
+	void latLonDefaultsToNorthAndEast() {
+		WStation.station.latDeg = -500;
+		SetLatLon d = new SetLatLon((Frame)null);
+		ConsoleFixture.field(d, "LatDeg", javax.swing.JTextField.class).setText("45");
+		ConsoleFixture.field(d, "LonDeg", javax.swing.JTextField.class).setText("10");
+		assertTrue(d.onOk());
+		assertFalse(WStation.station.bLatSouth);
+		assertFalse(WStation.station.bLongWest);
+		d.dispose();
+	}
+
 	/** a 16-bit value of the weather chip (bank 4), read back through Serial */
 	static int ram(int address) throws Exception {
 		return ram(0x44, address);
@@ -198,5 +222,15 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals(2, WStation.station.rainCModel);
 		assertEquals("Test", WStation.station.name);
 		d.dispose();
+	}
+
+	@Test
+	void communicationConfigKeepsTheWaitAfterConnect() throws Exception {
+		CommunicationConfig d = new CommunicationConfig((Frame)null);
+		ConsoleFixture.field(d, "WaitTF", javax.swing.JTextField.class).setText("7");
+		d.okBTN_ActionPerformed(null);
+		d.dispose();
+		assertTrue(WStation.open(globals.Station.pathName));
+		assertEquals(7, WStation.station.waitAfterConnect);
 	}
 }

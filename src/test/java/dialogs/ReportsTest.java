@@ -20,8 +20,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import browse.TestStation;
+import database.WeatherRecord;
 import datetime.DateTime;
 import globals.Constants;
+import globals.Globals;
 import globals.ProgConfigData;
 import globals.WStation;
 
@@ -96,6 +98,20 @@ class ReportsTest {
 		dialog.dispose();
 		// the twelve 48.0 F hours of day 1
 		assertEquals("Total Hours: 12.0", ((JLabel) find(dialog.getContentPane(), JLabel.class, "Total Hours")).getText());
+	}
+
+	@Test
+	void summaryMonthsOfTwoYearsAreListedApart(@TempDir Path root) throws Exception {
+		File dir = ReportStation.build(root);
+		// the station was off for a year: March 2025 follows March 2024
+		WeatherRecord wR = new WeatherRecord();
+		wR.month = 3; wR.day = 1; wR.year = 2025; wR.packedTime = 60; wR.archiveInterval = 60;
+		Globals.wdb.appendRecord(wR);
+		Globals.wdb.closeMonth();
+		Globals.wdb.openDatabase(dir.getPath(), "TST");
+		ChooseMonth dialog = new ChooseMonth((Frame) null);
+		dialog.dispose();
+		assertEquals(2, dialog.getDateList().getModel().getSize());
 	}
 
 	@Test

@@ -126,4 +126,18 @@ class VantageSetupDialogsTest implements Globals {
 		assertEquals(0x40, types[0] & 0xFF);
 		d.dispose();
 	}
+
+	@Test
+	void transceiverTemperatureStation() throws Exception {
+		SetTransceiverDialog d = new SetTransceiverDialog((Frame)null);
+		// transmitter 1 an ISS (list entry 2), transmitter 2 a temperature station (entry 3)
+		for (int i = 1; i <= 8; i++)
+			ConsoleFixture.field(d, "StationCBox" + i, javax.swing.JComboBox.class).setSelectedIndex(i == 1 ? 2 : i == 2 ? 3 : 0);
+		Object[] r = ConsoleFixture.withMessage(() -> { d.ok_ActionPerformed(null); return null; });
+		assertNull(r[1]);
+		short[] inUse = new short[1];
+		serial_2.EERead(inUse, 23, 1);
+		assertEquals(0x03, inUse[0] & 0xFF);
+		d.dispose();
+	}
 }

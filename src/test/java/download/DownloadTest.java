@@ -1,6 +1,7 @@
 package download;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -142,6 +143,29 @@ class DownloadTest
 		assertTrue(startDownload());
 		assertEquals(1, console.naks);
 		assertStored();
+	}
+
+	@Test
+	void downloadThatGivesUpIsReportedAsFailed() throws Exception
+	{
+		station("vantage", false);
+		console.badCrcs = 30;
+		assertFalse(startDownload());
+	}
+
+	@Test
+	void missingHumidityIsStoredAsMissing() throws Exception
+	{
+		station("monitor", false);
+		int y = Calendar.getInstance().get(Calendar.YEAR);
+		console.addRecord(ConsoleStandIn.parseRecord(y + "-01-11 01:30 430 436 428 0 30027 696 128 128 5 10 4"));
+		assertTrue(startDownload());
+		WeatherDatabase wdb = new WeatherDatabase();
+		wdb.openDatabase(dir.toString(), "TST");
+		WeatherRecord wR = new WeatherRecord();
+		wdb.getRecord(wR, records().size());
+		wdb.closeDatabase();
+		assertEquals("128 128 -32768", wR.insideHum + " " + wR.outsideHum + " " + wR.dewPoint);
 	}
 
 	@AfterEach

@@ -86,6 +86,22 @@ class StationFilesTest {
 	void deleteRemovesTheStation(@TempDir Path root) throws Exception {
 		File dir = ReportStation.build(root);
 		Globals.wdb.closeDatabase();
+		assertTrue(deleteTheOnlyStation());
+		assertFalse(dir.exists());
+		assertEquals("(Default) Station", WStation.station.name);
+	}
+
+	@Test
+	void deleteRemovesAStationWithoutNotesFolder(@TempDir Path root) throws Exception {
+		File dir = ReportStation.build(root);
+		Globals.wdb.closeDatabase();
+		new File(dir, "DATANOTE").delete();
+		assertTrue(deleteTheOnlyStation());
+		assertFalse(dir.exists());
+	}
+
+	/** Deletes the first station of the Delete Station list, answering Yes. */
+	private static boolean deleteTheOnlyStation() throws Exception {
 		DeleteStation dialog = new DeleteStation((Frame) null);
 		list(dialog.getContentPane()).setSelectedIndex(0);
 		boolean[] deleted = new boolean[1];
@@ -93,8 +109,6 @@ class StationFilesTest {
 		TestStation.answer(JOptionPane.YES_OPTION);
 		SwingUtilities.invokeAndWait(() -> { });
 		dialog.dispose();
-		assertTrue(deleted[0]);
-		assertFalse(dir.exists());
-		assertEquals("(Default) Station", WStation.station.name);
+		return deleted[0];
 	}
 }

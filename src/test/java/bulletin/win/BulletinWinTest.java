@@ -107,6 +107,19 @@ class BulletinWinTest {
 	}
 
 	@Test
+	void aLoopPacketWithoutWindKeepsTheDaysHighWindAndLowChill() throws Exception {
+		// the highest wind of the records' day is 12 mph; the added record keeps outside 72.3 F and ESE
+		assertEquals(12, Globals.bD.hiWindSpeed);
+		double lowChill = Globals.bD.lowWindChill;
+		console.addRecord(ConsoleStandIn.parseRecord("2024-05-01 10:45 723 730 640 3 29960 701 41 56 255 12 5"));
+		for (int i = 0; i < 100 && Globals.bD.windSpeed != -32768; i++)
+			Thread.sleep(100);
+		assertEquals(-32768, Globals.bD.windSpeed);
+		assertEquals(12, Globals.bD.hiWindSpeed);
+		assertEquals(lowChill, Globals.bD.lowWindChill);
+	}
+
+	@Test
 	void themeMenuRecoloursThePanelsAndIsRemembered() throws Exception {
 		AbstractBulletinPanel temperature = (AbstractBulletinPanel) win.getPanel("1");
 		item(win.getJMenuBar(), "ExoticMenuCB").doClick();

@@ -68,4 +68,29 @@ class MacConverterDialogTest {
 			assertEquals(30, wR.archiveInterval);
 		}
 	}
+
+	@Test
+	void sameMonthOfTwoYearsGoesToTwoMonthFiles(@TempDir Path root) throws Exception {
+		Path old = Files.createDirectory(root.resolve("old"));
+		Path station = Files.createDirectory(root.resolve("station"));
+		dayFile(old, "23-03-05.DAT", 500);
+		dayFile(old, "24-03-05.DAT", 600, 610);
+		Station.pathName = station.toString();
+		WStation.station.dataFileExt = "TST";
+
+		MacConverterDialog dialog = new MacConverterDialog((Frame) null);
+		assertEquals(2, dialog.convert(old.toString(), station.toString(), "TST"));
+		dialog.dispose();
+
+		assertEquals(3, Globals.wdb.numberOfRecords);
+		int[][] expected = { { 2023, 500 }, { 2024, 600 }, { 2024, 610 } };
+		for (int n = 0; n < 3; n++) {
+			WeatherRecord wR = new WeatherRecord();
+			assertEquals(0, Globals.wdb.getRecord(wR, n));
+			assertEquals(3, wR.month);
+			assertEquals(5, wR.day);
+			assertEquals(expected[n][0], wR.year);
+			assertEquals(expected[n][1], wR.outsideTemp);
+		}
+	}
 }

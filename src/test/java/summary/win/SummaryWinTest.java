@@ -38,6 +38,27 @@ class SummaryWinTest {
 	}
 
 	@Test
+	void highRainRateEndsWithItsTime() {
+		String home = System.getProperty("user.home");
+		System.setProperty("user.home", dir.toString());
+		new File(dir.toFile(), "WLink").mkdir();
+		WStation.reset();
+		WStation.setModel(5);
+		double oldRate = Globals.bD.rainRate;
+		Globals.bD.rainRate = 0.0;
+		SummaryWin win = new SummaryWin();
+		try {
+			win.setRainRate();
+			String high = text(win.getContentPane(), "RainRateHighLBL");
+			assertTrue(high.endsWith(Globals.bD.hiRateTime.getTimeStr()), high);
+		} finally {
+			Globals.bD.rainRate = oldRate;
+			win.dispose();
+			System.setProperty("user.home", home);
+		}
+	}
+
+	@Test
 	void showsCurrentAndHighOutsideTemperatureOfTheConsole() throws Exception {
 		String home = System.getProperty("user.home");
 		System.setProperty("user.home", dir.toString());

@@ -101,6 +101,17 @@ class MainWinTest {
 		assertEquals(new Point(40, 30), saved.mainWin.point);
 	}
 
+	@Test
+	void walkthroughCancelledAtTheFirstStepLetsTheAutoTasksRunAgain(@TempDir Path root) throws Exception {
+		start(root);
+		// Setup > Walkthrough, then Cancel in its first box
+		SwingUtilities.invokeAndWait(() -> ((AbstractButton) named(win, "WalkthroughMI")).doClick());
+		TestStation.answer(JOptionPane.CANCEL_OPTION);
+		for (int n = 0; n < 100 && !GVars.autoStuffOk; n++)
+			Thread.sleep(50);
+		assertEquals(true, GVars.autoStuffOk);
+	}
+
 	/** a station of the given model in the program folder, its link on com port comPort */
 	static File station(String name, int model, int comPort) {
 		File dir = new File(WStation.programPath(), name);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -135,6 +136,22 @@ class StripWinTest {
 		assertEquals(17, outside.numberOfPoints);
 		assertEquals(Globals.wdb.numberOfRecords - 1, outside.lastRecNo);
 		assertEquals(Globals.wdb.numberOfRecords - 17, outside.firstRecNo);
+	}
+
+	@Test
+	void widerChartPanelGetsALongerTimeAxis() {
+		buildStation();
+		win = openWindow();
+		StripPlot top = win.getPlot(1);
+		top.setSize(500, 200);
+		top.paintComponent(new BufferedImage(700, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
+		int origin = top.Xaxis.origin.x;
+		assertEquals(500 - origin - 18, top.Xaxis.pixelLength);
+		// the same labels, so the origin stays; the axis takes the new width
+		top.setSize(700, 200);
+		top.paintComponent(new BufferedImage(700, 200, BufferedImage.TYPE_INT_RGB).createGraphics());
+		assertEquals(origin, top.Xaxis.origin.x);
+		assertEquals(700 - origin - 18, top.Xaxis.pixelLength);
 	}
 
 	@Test
