@@ -35,9 +35,9 @@ public class CurrentImageGenerator implements Globals
         System.out.println( "pathName: " + pathName );
         
         // Open and configure serial port and get sensor image        
-        serial_2.openPort( "COM2", 19200, 3 );
+        serial.openPort( "COM2", 19200, 3 );
         SensorImage si = new SensorImage();
-        serial_2.getSingleSensorImage( si );
+        serial.getSingleSensorImage( si );
         
         BulletinData bd = new BulletinData();
         // Bulletin values must be computed from the reading before the highs and lows are set from

@@ -102,59 +102,59 @@ public class ACTimeOut extends TimeOutDialog implements Constants {
             if (WStation.station.autoClearVar.insideTempHi == true) {
                 // Each flag in autoClearVar selects one clear command; with no flag set, nothing
                 // is sent to the port.
-                Globals.serial_2.clearHiInsideTemp(); // clear station
+                Globals.serial.clearHiInsideTemp(); // clear station
             }
 /* inside temp low */
             if (WStation.station.autoClearVar.insideTempLow == true) {
-                Globals.serial_2.clearLowInsideTemp(); // clear station
+                Globals.serial.clearLowInsideTemp(); // clear station
             }
 /* outside temp hi */
             if (WStation.station.autoClearVar.outsideTempHi == true) {
-                Globals.serial_2.clearHiOutsideTemp(); // clear station
+                Globals.serial.clearHiOutsideTemp(); // clear station
             }
 /* outside temp low */
             if (WStation.station.autoClearVar.outsideTempLow == true) {
-                Globals.serial_2.clearLowOutsideTemp(); // clear station
+                Globals.serial.clearLowOutsideTemp(); // clear station
             }
 /* rain daily */
             if (WStation.station.autoClearVar.rainDaily == true) {
-                Globals.serial_2.clearDailyRain(); // clear station
+                Globals.serial.clearDailyRain(); // clear station
             }
 /* rain yearly */
             if (WStation.station.autoClearVar.rainYearly == true) {
-                Globals.serial_2.clearYearlyRain(); // clear station
+                Globals.serial.clearYearlyRain(); // clear station
             }
 /* inside humhi */
             if (WStation.station.autoClearVar.insideHumHi == true) {
-                Globals.serial_2.clearHiInsideHum(); // clear station
+                Globals.serial.clearHiInsideHum(); // clear station
             }
 /* inside humlow */
             if (WStation.station.autoClearVar.insideHumLow == true) {
-                Globals.serial_2.clearLowInsideHum(); // clear station
+                Globals.serial.clearLowInsideHum(); // clear station
             }
 /* outside humhi */
             if (WStation.station.autoClearVar.outsideHumHi == true) {
-                Globals.serial_2.clearHiOutsideHum(); // clear station
+                Globals.serial.clearHiOutsideHum(); // clear station
             }
 /* outside humlow */
             if (WStation.station.autoClearVar.outsideHumLow == true) {
-                Globals.serial_2.clearLowOutsideHum(); // clear station
+                Globals.serial.clearLowOutsideHum(); // clear station
             }
 /* dewpoint hi */
             if (WStation.station.autoClearVar.dewPointHi == true) {
-                Globals.serial_2.clearHiDewPoint(); // clear station
+                Globals.serial.clearHiDewPoint(); // clear station
             }
 /* dewpoint low */
             if (WStation.station.autoClearVar.dewPointLow == true) {
-                Globals.serial_2.clearLowDewPoint(); // clear station
+                Globals.serial.clearLowDewPoint(); // clear station
             }
 /* wind speed hi */
             if (WStation.station.autoClearVar.windSpeedHi == true) {
-                Globals.serial_2.clearHiWindSpeed(); // clear station
+                Globals.serial.clearHiWindSpeed(); // clear station
             }
 /* wind chill low */
             if (WStation.station.autoClearVar.windChillLow == true) {
-                Globals.serial_2.clearLowWindChill(); // clear station
+                Globals.serial.clearLowWindChill(); // clear station
             }
         } catch (PortException e) { // if we can't communicate on serial port then show the error
             e.showError();

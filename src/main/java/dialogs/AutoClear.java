@@ -206,7 +206,7 @@ private void initialize() {
 
 	// The on/off setting is the console's when it can be read, else the station's.
 	this.getParent().setCursor(waitCursor);
-	int consoleSetting = serial_2.getAutoClear();
+	int consoleSetting = serial.getAutoClear();
 	this.getParent().setCursor(defaultCursor);
 	if (consoleSetting == -1)
 		getEnableCB().setSelected(WStation.station.autoClearTime >= 0);
@@ -245,8 +245,8 @@ public boolean onOk() {
 	}
 
 	this.getParent().setCursor(waitCursor);
-	boolean sent = (!enabled || serial_2.putAutoClearTime(clearTime) == 0) &&
-		serial_2.setAutoClear(enabled ? 1 : 0) == 0;
+	boolean sent = (!enabled || serial.putAutoClearTime(clearTime) == 0) &&
+		serial.setAutoClear(enabled ? 1 : 0) == 0;
 	this.getParent().setCursor(defaultCursor);
 	if (!sent) {
 		JOptionPane.showMessageDialog(

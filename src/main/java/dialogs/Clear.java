@@ -191,20 +191,20 @@ public boolean onOk() {
 		int result = -1;
 		try {
 			switch (i) {
-				case 0: result = serial_2.clearHiInsideTemp(); break;
-				case 1: result = serial_2.clearLowInsideTemp(); break;
-				case 2: result = serial_2.clearHiOutsideTemp(); break;
-				case 3: result = serial_2.clearLowOutsideTemp(); break;
-				case 4: result = serial_2.clearDailyRain(); break;
-				case 5: result = serial_2.clearYearlyRain(); break;
-				case 6: result = serial_2.clearHiInsideHum(); break;
-				case 7: result = serial_2.clearLowInsideHum(); break;
-				case 8: result = serial_2.clearHiOutsideHum(); break;
-				case 9: result = serial_2.clearLowOutsideHum(); break;
-				case 10: result = serial_2.clearHiDewPoint(); break;
-				case 11: result = serial_2.clearLowDewPoint(); break;
-				case 12: result = serial_2.clearHiWindSpeed(); break;
-				case 13: result = serial_2.clearLowWindChill(); break;
+				case 0: result = serial.clearHiInsideTemp(); break;
+				case 1: result = serial.clearLowInsideTemp(); break;
+				case 2: result = serial.clearHiOutsideTemp(); break;
+				case 3: result = serial.clearLowOutsideTemp(); break;
+				case 4: result = serial.clearDailyRain(); break;
+				case 5: result = serial.clearYearlyRain(); break;
+				case 6: result = serial.clearHiInsideHum(); break;
+				case 7: result = serial.clearLowInsideHum(); break;
+				case 8: result = serial.clearHiOutsideHum(); break;
+				case 9: result = serial.clearLowOutsideHum(); break;
+				case 10: result = serial.clearHiDewPoint(); break;
+				case 11: result = serial.clearLowDewPoint(); break;
+				case 12: result = serial.clearHiWindSpeed(); break;
+				case 13: result = serial.clearLowWindChill(); break;
 			}
 		} catch (PortException e) {
 			e.showError();

@@ -191,12 +191,12 @@ public boolean onOk() {
 			continue;
 		int result = -1;
 		switch (i) {
-			case 0: result = serial_2.clearVantageHighs(); break;
-			case 1: result = serial_2.clearVantageLows(); break;
-			case 2: result = serial_2.clearVantageAlarms(); break;
-			case 3: result = serial_2.clearVantageCalNums(); break;
-			case 4: result = serial_2.clearVantageGraphs(); break;
-			case VARIABLE: result = serial_2.clearVantageVariable(var); break;
+			case 0: result = serial.clearVantageHighs(); break;
+			case 1: result = serial.clearVantageLows(); break;
+			case 2: result = serial.clearVantageAlarms(); break;
+			case 3: result = serial.clearVantageCalNums(); break;
+			case 4: result = serial.clearVantageGraphs(); break;
+			case VARIABLE: result = serial.clearVantageVariable(var); break;
 		}
 		if (result == -1)
 			failed += "\n" + NAMES[i];

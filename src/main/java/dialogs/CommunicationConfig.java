@@ -166,7 +166,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 	*/
 	public void cancelBTN_ActionPerformed(ActionEvent actionEvent) {
 		// The serial port is reset and the dialog hidden. None of the edited values are stored.
-		serial_2.reset();
+		serial.reset();
 		setVisible(false);
 	}
 	/**
@@ -189,29 +189,29 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 			case 2:
 			case 3:
 			case 4:
-				serial_2.openPort(portName, getBaudRate(), 0);
+				serial.openPort(portName, getBaudRate(), 0);
 			break;
 			case 5:
 			case 6:
-				serial_2.openPort(portName, getBaudRate(), 3);
+				serial.openPort(portName, getBaudRate(), 3);
 			break;
 			default:
 			return 0;
 		}
 		// The AT string is sent first, so that a modem answers it and is reported as a modem
 		// rather than being taken for a loop back.
-		serial_2.putSerialStr(modemStr);
-		serial_2.putByte((byte)'\r');
-		int timeout = serial_2.getTimeoutRx();
+		serial.putSerialStr(modemStr);
+		serial.putByte((byte)'\r');
+		int timeout = serial.getTimeoutRx();
 		// The receive timeout is raised to 2000 ms for the modem probe, then put back from the
 		// saved value once the reply has been judged.
-		serial_2.setTimeoutRx(2000);
-		serial_2.clearReceiveBuffer();
+		serial.setTimeoutRx(2000);
+		serial.clearReceiveBuffer();
 		if ((errorCode = okReceived(modemStr)) == -1) {
-			serial_2.setTimeoutRx(timeout);
+			serial.setTimeoutRx(timeout);
 			return 0;
 		}
-		serial_2.setTimeoutRx(timeout);
+		serial.setTimeoutRx(timeout);
 		if (errorCode < 0) {
 			return 0;
 		}
@@ -229,8 +229,8 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		long time = 0;
 		// each byte sent must come back unchanged through the loop back connector
 		for (i = 0; i < 5; i++) {
-			serial_2.putByte((byte)i);
-			while ((serial_2.rxReadyCount() == 0) && (time < 1000)) {
+			serial.putByte((byte)i);
+			while ((serial.rxReadyCount() == 0) && (time < 1000)) {
 				time = System.currentTimeMillis() - startTime;
 			}
 			// The wait loop stops at 1000 ms or more, but only a time past 1000 ms counts as a
@@ -238,7 +238,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 			if (time > 1000) {
 				return 0;
 			}
-			c = serial_2.getByte();
+			c = serial.getByte();
 			if (c == -1) {
 				break;
 			}
@@ -944,10 +944,10 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		getModemStrTF().setText(WStation.station.modemString);
 		// The stored wait time replaces the default "2" set in getWaitTF.
 		getWaitTF().setText(String.valueOf(WStation.station.waitAfterConnect));
-		// Closing the window resets serial_2, just as Cancel does.
+		// Closing the window resets serial, just as Cancel does.
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing (WindowEvent e) {
-				serial_2.reset();
+				serial.reset();
 			}
 		});
 	}
@@ -977,11 +977,11 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 			case 2:
 			case 3:
 			case 4:
-				serial_2.openPort(getComPort(), getBaudRate(), 0);
+				serial.openPort(getComPort(), getBaudRate(), 0);
 			break;
 			case 5:
 			case 6:
-				serial_2.openPort(getComPort(), getBaudRate(), 3);
+				serial.openPort(getComPort(), getBaudRate(), 3);
 			break;
 			default:
 		}
@@ -1022,12 +1022,12 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		// Opens the chosen port with the current comm type and returns without a message if it
 		// cannot be opened. The string sent is the one in the text field, not the saved setting.
 		String tmpStr2 = new String();
-		if (!serial_2.openPort(getComPort(), getBaudRate(), serial_2.getCommPortType()))
+		if (!serial.openPort(getComPort(), getBaudRate(), serial.getCommPortType()))
 			return;
-		serial_2.clearReceiveBuffer();
+		serial.clearReceiveBuffer();
 		tmpStr2 = getModemStrTF().getText();
-		serial_2.putSerialStr(tmpStr2);
-		serial_2.putByte((byte)'\r');
+		serial.putSerialStr(tmpStr2);
+		serial.putByte((byte)'\r');
 		int errorCode;
 		// A negative code means timeout or a read error, 0 means the reply was not accepted, and 1
 		// means the modem answered.
@@ -1089,7 +1089,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
             }
             WStation.station.waitAfterConnect = Short.parseShort(getWaitTF().getText().trim());
             setVisible(false);
-            // setSerialConfig stores comPort and baudRate and updates serial_2. The other dial-up
+            // setSerialConfig stores comPort and baudRate and updates serial. The other dial-up
             // fields are stored after it, and all of them are saved together at the end.
             setSerialConfig();
             WStation.station.modem = getDialupCB().isSelected();
@@ -1101,8 +1101,8 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
             if (WStation.vantage())
                 Serial.commType = 3;
             else Serial.commType = 0;
-            // serial_2 is reset before saving, the same as on Cancel and on closing the window.
-            serial_2.reset();
+            // serial is reset before saving, the same as on Cancel and on closing the window.
+            serial.reset();
             WStation.save();
         }
     }
@@ -1126,11 +1126,11 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		// The clock is only read while no byte is waiting, so the one-second limit counts idle
 		// time since the start. Bytes that keep arriving do not bring the timeout nearer.
 		while (true) {
-			if ((serial_2.rxReadyCount() < 1) && (time < 1000)) {
+			if ((serial.rxReadyCount() < 1) && (time < 1000)) {
 				time = System.currentTimeMillis() - startTime;
 			} else if (time > 1000) {
 				return INVALID;
-			} else if ((c = serial_2.getByte()) < 0) {
+			} else if ((c = serial.getByte()) < 0) {
 				return c;
 			} else if (c == '\r') {
 				tmpStr[i] = '\0';
@@ -1195,17 +1195,17 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		String[] portNames = (String[])null;
 		portNames = Serial.getPortList();
 		String portName = portNames[WStation.station.comPort - 1];
-		serial_2.setPortName(portName);
-		// Each supported rate maps to the bit rate code serial_2 expects: 1200→4, 2400→5, 9600→7,
+		serial.setPortName(portName);
+		// Each supported rate maps to the bit rate code serial expects: 1200→4, 2400→5, 9600→7,
 		// 19200→8. Other rates leave the bit rate as it was.
 		if (WStation.station.baudRate == 1200)
-			serial_2.setBitRate(4);
+			serial.setBitRate(4);
 		else if (WStation.station.baudRate == 2400)
-			serial_2.setBitRate(5);
+			serial.setBitRate(5);
 		else if (WStation.station.baudRate == 9600)
-			serial_2.setBitRate(7);
+			serial.setBitRate(7);
 		else if (WStation.station.baudRate == 19200)
-			serial_2.setBitRate(8);
+			serial.setBitRate(8);
 	}
 	/**
 	* test() - reports which station model is connected.
@@ -1216,7 +1216,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		int modelNo = -1;
 		String tmpStr = "The software will not operate with this station.";
 		try {
-			modelNo = Globals.serial_2.getModelNo();
+			modelNo = Globals.serial.getModelNo();
 		} catch(PortException e) {
 			e.showError();
 			return;
@@ -1284,7 +1284,7 @@ public class CommunicationConfig extends JDialog implements Constants, Globals, 
 		if (getDialupCB().isSelected()) {
 			modemTest();
 		} else {
-			serial_2.openPort(getComPort(), getBaudRate(), serial_2.getCommPortType());
+			serial.openPort(getComPort(), getBaudRate(), serial.getCommPortType());
 			test();
 		}
 	}

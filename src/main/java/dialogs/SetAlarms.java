@@ -34,7 +34,7 @@ import plot.variables.PlotVariableConstants;
 import serial.PortException;
 
 /**
- * Modal dialog that loads the station's alarm thresholds over serial_2, shows them in the user's
+ * Modal dialog that loads the station's alarm thresholds over serial, shows them in the user's
  * units, and writes changed values back on Ok.
  */
 public class SetAlarms extends JDialog
@@ -1379,7 +1379,7 @@ public void initFields() {
 		getParent().setCursor(waitCursor);
 		getOkBTN().setEnabled(false);
 
-    i = serial_2.getTimeAlarm();
+    i = serial.getTimeAlarm();
 
   	if (i == -9999) {
 			getParent().setCursor(defaultCursor);
@@ -1388,7 +1388,7 @@ public void initFields() {
 
   	timeAlarm = i;
 
-    i = serial_2.getInsideTempAlarmHi();
+    i = serial.getInsideTempAlarmHi();
 
   	if (i == -9999) {
 			getParent().setCursor(defaultCursor);
@@ -1397,7 +1397,7 @@ public void initFields() {
 
   	hiInsideTemp = i;
 
-    i = serial_2.getInsideTempAlarmLow();
+    i = serial.getInsideTempAlarmLow();
 
   	if (i == -9999) {
 			getParent().setCursor(defaultCursor);
@@ -1410,7 +1410,7 @@ public void initFields() {
 		// conditions that disable the controls in initialize and guard the writes in setAlarms.
 		if (!WStation.perception()) {
 
-      i = serial_2.getOutsideTempAlarmHi();
+      i = serial.getOutsideTempAlarmHi();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1419,7 +1419,7 @@ public void initFields() {
 
   		hiOutsideTemp = i;
 
-      i = serial_2.getOutsideTempAlarmLow();
+      i = serial.getOutsideTempAlarmLow();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1428,7 +1428,7 @@ public void initFields() {
 
   		lowOutsideTemp = i;
 
-      i = serial_2.getLowChillAlarm();
+      i = serial.getLowChillAlarm();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1437,7 +1437,7 @@ public void initFields() {
 
   		lowChill = i;
 
-      i = serial_2.getHiWindSpeedAlarm();
+      i = serial.getHiWindSpeedAlarm();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1450,7 +1450,7 @@ public void initFields() {
 
 		if (WStation.station.haveHumOut) {
 
-      i = serial_2.getDewPtAlarm();
+      i = serial.getDewPtAlarm();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1459,7 +1459,7 @@ public void initFields() {
 
   		dewPt = i;
 
-      i = serial_2.getOutsideHumAlarmLow();
+      i = serial.getOutsideHumAlarmLow();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1468,7 +1468,7 @@ public void initFields() {
 
   		lowOutsideHum = i;
 
-      i = serial_2.getOutsideHumAlarmHi();
+      i = serial.getOutsideHumAlarmHi();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1481,7 +1481,7 @@ public void initFields() {
 
 		if (!WStation.wizard()) {
 
-      i = serial_2.getInsideHumAlarmLow();
+      i = serial.getInsideHumAlarmLow();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1490,7 +1490,7 @@ public void initFields() {
 
   		lowInsideHum = i;
 
-      i = serial_2.getInsideHumAlarmHi();
+      i = serial.getInsideHumAlarmHi();
 
   		if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1505,7 +1505,7 @@ public void initFields() {
 		// 4 is set, regardless of wizard().
 		if (!WStation.wizard()) {
 
-    	i = serial_2.getBarAlarm();
+    	i = serial.getBarAlarm();
 
   	  if (i == -9999) {
 				getParent().setCursor(defaultCursor);
@@ -1649,13 +1649,13 @@ public static void main(java.lang.String[] args) {
 		aSetAlarms.addWindowListener(new java.awt.event.WindowAdapter() {
 			// Closes the serial port before exiting when the dialog runs standalone.
 			public void windowClosing(java.awt.event.WindowEvent e) {
-				serial_2.closePort();
+				serial.closePort();
 				System.exit(0);
 			};
 		});
 		aSetAlarms.setVisible(true);
 		aSetAlarms.dispose();
-		serial_2.closePort();
+		serial.closePort();
 		System.exit(0);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JDialog");
@@ -1707,17 +1707,17 @@ public boolean setAlarms() {
 		// rejects stops before any write. Empty text always sends the 32767 "no time alarm" value,
 		// so the final else-if is never reached.
 		if (tmpStr.length() == 0) {
-      serial_2.setTimeAlarm(32767);
+      serial.setTimeAlarm(32767);
 		}
     else if (tmpStr.length() != 0) {
       if (!alarmTime.setTime(tmpStr)) {
         JOptionPane.showMessageDialog(null,"Time not recognized","Error",JOptionPane.ERROR_MESSAGE);
         return false;
       }
-      serial_2.setTimeAlarm(alarmTime.hour, alarmTime.min);
+      serial.setTimeAlarm(alarmTime.hour, alarmTime.min);
     }
 		else if (timeAlarm != 32767)
-      serial_2.setTimeAlarm(timeAlarm);
+      serial.setTimeAlarm(timeAlarm);
 
 		// Inside Temp alarms
 
@@ -1727,7 +1727,7 @@ public boolean setAlarms() {
 		// value read from the station differs, which avoids a needless port write.
 		if (tmpStr.length() == 0) {
 			if (lowInsideTemp != 32768)
-      	serial_2.setLowInsideTempAlarm(32768);
+      	serial.setLowInsideTempAlarm(32768);
 		}
 		else {
 
@@ -1747,7 +1747,7 @@ public boolean setAlarms() {
     	else
     		alarm = (int)((x * 10) - .5);
 
-  		serial_2.setLowInsideTempAlarm(alarm);
+  		serial.setLowInsideTempAlarm(alarm);
 
 		}	// end else
 
@@ -1758,7 +1758,7 @@ public boolean setAlarms() {
 		if (tmpStr.length() == 0) {
 
 			if (hiInsideTemp != 32767)
-      	serial_2.setHiInsideTempAlarm(32767);
+      	serial.setHiInsideTempAlarm(32767);
 
 		}
 		else {
@@ -1773,7 +1773,7 @@ public boolean setAlarms() {
     	else
     		alarm = (int)((x * 10) - .5);
 
-      serial_2.setHiInsideTempAlarm(alarm);
+      serial.setHiInsideTempAlarm(alarm);
 
 		}	// end else
 
@@ -1799,11 +1799,11 @@ public boolean setAlarms() {
 
 			if (bA == 0) {
 				if (barAlarm != 127)
-          serial_2.setBarAlarm(127);
+          serial.setBarAlarm(127);
 			}
 			else {
 				if (barAlarm != (bA * 20))
-          serial_2.setBarAlarm(bA * 20);
+          serial.setBarAlarm(bA * 20);
 			}
 		}
 
@@ -1817,7 +1817,7 @@ public boolean setAlarms() {
 
 			if (tmpStr.length() == 0) {
 				if (hiOutsideTemp != 32767)
-      		serial_2.setHiOutsideTempAlarm(32767);
+      		serial.setHiOutsideTempAlarm(32767);
 			}
 			else {
 
@@ -1831,7 +1831,7 @@ public boolean setAlarms() {
     		else
     			alarm = (int)((x * 10) - .5);
 
-      	serial_2.setHiOutsideTempAlarm(alarm);
+      	serial.setHiOutsideTempAlarm(alarm);
 
 			}	// end else
 
@@ -1839,7 +1839,7 @@ public boolean setAlarms() {
 
 			if (tmpStr.length() == 0) {
 				if (lowOutsideTemp != 32768)
-      		serial_2.setLowOutsideTempAlarm(32768);
+      		serial.setLowOutsideTempAlarm(32768);
 			}
 			else {
 
@@ -1853,7 +1853,7 @@ public boolean setAlarms() {
     		else
     			alarm = (int)((x * 10) - .5);
 
-      	serial_2.setLowOutsideTempAlarm(alarm);
+      	serial.setLowOutsideTempAlarm(alarm);
 
 			}	// end else
 
@@ -1861,21 +1861,21 @@ public boolean setAlarms() {
 
 			if (tmpStr.length() == 0) {
 				if (hiSpeed != 32767)
-      		serial_2.setHiWindSpeedAlarm(32767);
+      		serial.setHiWindSpeedAlarm(32767);
 			}
       else {
 
   			// The speed typed in display units goes through WeatherRecord.inverseConvertSpeed, and
   			// the result is sent as is. There is no rounding step here, unlike the temperatures.
   			alarm = WeatherRecord.inverseConvertSpeed(Func.parseDouble(tmpStr));
-    		serial_2.setHiWindSpeedAlarm(alarm);
+    		serial.setHiWindSpeedAlarm(alarm);
 			}
 
 			tmpStr = getWindChillLowTF().getText();
 
 			if (tmpStr.length() == 0) {
 				if (lowChill != 32768)
-      		serial_2.setLowWindChillAlarm(32768);
+      		serial.setLowWindChillAlarm(32768);
 			}
 			else {
 
@@ -1889,7 +1889,7 @@ public boolean setAlarms() {
     		else
     			alarm = (int)((x * 10) - .5);
 
-      	serial_2.setLowWindChillAlarm(alarm);
+      	serial.setLowWindChillAlarm(alarm);
 
 			}	// end else
 
@@ -1901,24 +1901,24 @@ public boolean setAlarms() {
 
 			if (tmpStr.length() == 0) {
 				if (lowInsideHum != 128)
-      		serial_2.setLowInsideHumAlarm(128);
+      		serial.setLowInsideHumAlarm(128);
 			}
 			else {
 				// Humidity is a whole number, so Integer.parseInt is used. Text like "45.5" throws
 				// NumberFormatException and ends the save with an error message.
 				alarm = Integer.parseInt(tmpStr);
-      	serial_2.setLowInsideHumAlarm(alarm);
+      	serial.setLowInsideHumAlarm(alarm);
 			}
 
       tmpStr = getHumInHiTF().getText();
 
 			if (tmpStr.length() == 0) {
 				if (hiInsideHum != 127)
-      		serial_2.setHiInsideHumAlarm(127);
+      		serial.setHiInsideHumAlarm(127);
 			}
       else {
 				alarm = Integer.parseInt(tmpStr);
-      	serial_2.setHiInsideHumAlarm(alarm);
+      	serial.setHiInsideHumAlarm(alarm);
 			}
 
 		} // end if (!WStation.wizard())
@@ -1929,32 +1929,32 @@ public boolean setAlarms() {
 
 			if (tmpStr.length() == 0) {
 				if (lowOutsideHum != 128)
-      		serial_2.setLowOutsideHumAlarm(128);
+      		serial.setLowOutsideHumAlarm(128);
 			}
 			else {
 				alarm = Integer.parseInt(tmpStr);
-      	serial_2.setLowOutsideHumAlarm(alarm);
+      	serial.setLowOutsideHumAlarm(alarm);
 			}
 
       tmpStr = getHumOutHiTF().getText();
 
 			if (tmpStr.length() == 0) {
 				if (hiOutsideHum != 127)
-      		serial_2.setHiOutsideHumAlarm(127);
+      		serial.setHiOutsideHumAlarm(127);
 			}
       else {
 				alarm = Integer.parseInt(tmpStr);
-      	serial_2.setHiOutsideHumAlarm(alarm);
+      	serial.setHiOutsideHumAlarm(alarm);
 			}
 
 			// A ticked box always sends the fixed value 20, even if the station already holds it.
 			// An unticked box sends 32767 only when the station value differs.
 			if (getDewPointCB().isSelected()) {
-      	serial_2.setDewPtAlarm(20);
+      	serial.setDewPtAlarm(20);
 			}
       else {
 				if (dewPt != 32767)
-      		serial_2.setDewPtAlarm(32767);
+      		serial.setDewPtAlarm(32767);
 			}
 
 		} // end if (WStation.station.haveHumOut)
@@ -1988,10 +1988,10 @@ public void setDialogData() {
 	}
 	else {
     // timeAlarm packs minutes in the high byte and the hour in the low byte, each decoded through
-    // serial_2.getBCD. For example, 0x3007 splits into 0x30 for minutes and 0x07 for the hour.
-    tmpStr = String.valueOf(serial_2.getBCD(timeAlarm >> 8));
+    // serial.getBCD. For example, 0x3007 splits into 0x30 for minutes and 0x07 for the hour.
+    tmpStr = String.valueOf(serial.getBCD(timeAlarm >> 8));
     alarmTime.min = Integer.parseInt(tmpStr);
-    tmpStr = String.valueOf(serial_2.getBCD(timeAlarm & 0xff));
+    tmpStr = String.valueOf(serial.getBCD(timeAlarm & 0xff));
     alarmTime.hour = Integer.parseInt(tmpStr);
     alarmTime.sec = 0;
     alarmTime.packTime();

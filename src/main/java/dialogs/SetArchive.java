@@ -177,7 +177,7 @@ private void initialize() {
 	this.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 3);
 
 	this.getParent().setCursor(waitCursor);
-	int period = serial_2.getArchivePeriod();
+	int period = serial.getArchivePeriod();
 	this.getParent().setCursor(defaultCursor);
 	if(period == -1){
 		PortException.showError(-10);
@@ -213,7 +213,7 @@ public void okBTN_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
  */
 public boolean onOk() {
 	this.getParent().setCursor(waitCursor);
-	int result = serial_2.setArchiveInterval(getIntervalCBox().getSelectedIndex());
+	int result = serial.setArchiveInterval(getIntervalCBox().getSelectedIndex());
 	this.getParent().setCursor(defaultCursor);
 	if(result == -1){
 		PortException.showError(-10);

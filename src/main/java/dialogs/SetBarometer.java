@@ -179,7 +179,7 @@ private void initialize() {
 
 	// Fetch the barometer (thousandths of an inch)
 	this.getParent().setCursor(waitCursor);
-	double reading = serial_2.getBarometer();
+	double reading = serial.getBarometer();
 	this.getParent().setCursor(defaultCursor);
 	if(reading == -1){
 		PortException.showError(-10);
@@ -219,7 +219,7 @@ public boolean onOk() {
 		return false;
 	}
 	// The offset is measured against the raw reading taken when the dialog opened.
-	if(!serial_2.setBarCal(barEntry - barReading))
+	if(!serial.setBarCal(barEntry - barReading))
 		return false;
 	WStation.station.barCal = barEntry - barReading;
 	if(!WStation.save()) {

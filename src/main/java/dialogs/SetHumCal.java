@@ -221,7 +221,7 @@ private void initialize() {
 
 	// Fetch outside humidity data
 	this.getParent().setCursor(waitCursor);
-	int reading = serial_2.getOutsideHum();
+	int reading = serial.getOutsideHum();
 	this.getParent().setCursor(defaultCursor);
 	// -9999 means the humidity could not be fetched; the error has been shown by the serial code.
 	if(reading == -9999){
@@ -261,7 +261,7 @@ public boolean onOk() {
 		return false;
 	}
 	// The offset is measured against the raw reading taken when the dialog opened.
-	if(!serial_2.setOutsideHumCal(humEntry - humOutReading))
+	if(!serial.setOutsideHumCal(humEntry - humOutReading))
 		return false;
 	WStation.station.humCal = humEntry - humOutReading;
 	if(!WStation.save()) {

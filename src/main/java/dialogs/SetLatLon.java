@@ -1444,7 +1444,7 @@ public class SetLatLon extends JDialog implements Constants, Globals
 
             // The console takes signed tenths of a degree: south latitudes and west longitudes are
             // negative.
-            Globals.serial_2.setVantageLatLon(sLat,sLon);
+            Globals.serial.setVantageLatLon(sLat,sLon);
         }
         // A failed save only shows a message. onOk still returns true, so the dialog closes and
         // the in-memory station values stay changed.
@@ -1506,7 +1506,7 @@ public class SetLatLon extends JDialog implements Constants, Globals
         if ( WStation.vantage() ) 
         {
             // A failed console read makes setup fail, and initialize() then hides the dialog.
-            if (!Globals.serial_2.getVantageLat (value)) return false;
+            if (!Globals.serial.getVantageLat (value)) return false;
 
             // The console reports south and west as negative values. The sign is removed here so
             // the degree/minute/second split below works on a positive number.
@@ -1565,7 +1565,7 @@ public class SetLatLon extends JDialog implements Constants, Globals
             
             // A failed longitude read also fails setup. The latitude fields may already have been
             // filled by then.
-            if (!Globals.serial_2.getVantageLon (value)) return false;
+            if (!Globals.serial.getVantageLon (value)) return false;
 
             if (value[0] < 0) 
             {

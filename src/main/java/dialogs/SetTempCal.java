@@ -487,7 +487,7 @@ private void initialize() {
 	// A reading of -9999 means the inside temperature could not be fetched. In that case the error
 	// is shown, the wait cursor is cleared and the dialog is left with its placeholder label text,
 	// no outside values and Ok disabled.
-	reading = serial_2.getInsideTemp();
+	reading = serial.getInsideTemp();
 	if(reading==-9999){
 		PortException.showError(-10);
 		this.getParent().setCursor(defaultCursor);
@@ -522,7 +522,7 @@ private void initialize() {
 	}
 	
 	// Fetch outside temperature data
-	reading = serial_2.getOutsideTemp();
+	reading = serial.getOutsideTemp();
 	// On a failed outside read a message is shown and the method returns, and the outside fields
 	// keep their initial text. tempOutReading is then -9999 and Ok sets only the inside offset.
 	if(reading==-9999){
@@ -557,19 +557,19 @@ public static void main(java.lang.String[] args) {
 		javax.swing.UIManager.setLookAndFeel(
 			javax.swing.UIManager.getSystemLookAndFeelClassName());
 
-		serial_2.openPort();
+		serial.openPort();
 		SetTempCal aSetTempCal;
 		aSetTempCal = new SetTempCal();
 		aSetTempCal.setModal(true);
-    serial_2.openPort();
+    serial.openPort();
 		// Closing the window ends the stand-alone program, closing the serial port before exit.
 		aSetTempCal.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
-				serial_2.closePort();
+				serial.closePort();
 				System.exit(0);};
 		});
 		aSetTempCal.setVisible(true);
-		serial_2.closePort();
+		serial.closePort();
 		System.exit(0);
 	} catch (Throwable exception) {
 		System.err.println("Exception occurred in main() of javax.swing.JDialog");
@@ -625,14 +625,14 @@ public boolean onOk() {
 	// The new offset is measured against the raw reading taken when the dialog opened, not a fresh
 	// one. For example, entering 74.2 gives 742, and with a raw reading of 725 the offset becomes
 	// 17.
-	if(!serial_2.setInsideTempCal(tempInEntry-tempInReading)) 
+	if(!serial.setInsideTempCal(tempInEntry-tempInReading)) 
 		return false;
 	// The inside offset has already been sent at this point. If the outside send fails, the stored
 	// inside offset is sent back to the station and the method returns before either offset is
 	// stored in WStation.station or saved.
 	if(!WStation.perception() && tempOutReading != -9999){
-		if(!serial_2.setOutsideTempCal(tempOutEntry-tempOutReading)){
-			serial_2.setInsideTempCal(WStation.station.tempInCal);
+		if(!serial.setOutsideTempCal(tempOutEntry-tempOutReading)){
+			serial.setInsideTempCal(WStation.station.tempInCal);
 			return false;
 		}
 		WStation.station.tempCal=tempOutEntry-tempOutReading;

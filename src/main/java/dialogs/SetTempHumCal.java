@@ -1301,7 +1301,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 
 		// A negative result means the sensor image could not be read. The labels keep their
 		// "-----" placeholders, Ok is disabled and the cursor is restored before returning.
-		if (serial_2.getSingleSensorImage(sI) < 0) {
+		if (serial.getSingleSensorImage(sI) < 0) {
 			PortException.showError(-10);
 			getParent().setCursor(defaultCursor);
 			getOkBTN().setEnabled(false);
@@ -1313,7 +1313,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		String tmpStr = new String();
 
 		tempInReading = sI.insideTemp;
-		serial_2.getInTempCal(tempInCal);
+		serial.getInTempCal(tempInCal);
 		// The console reading already includes the stored offset, so subtracting it gives the
 		// uncorrected sensor value. Example: reading 725 with offset 15 gives raw 710, and the
 		// labels show 71.0, 1.5 and 72.5.
@@ -1336,7 +1336,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		// tempOutRaw and the outside labels keep their earlier values and the outside field stays
 		// as it was.
 		if (tempOutReading != 32767) {
-			serial_2.getOutTempCal(tempOutCal);
+			serial.getOutTempCal(tempOutCal);
 			tempOutRaw = tempOutReading - tempOutCal[0];
 			if (ProgConfigData.pConfig.tempUnit == 0)
 				tmpStr = String.valueOf(Round.tenth(tempOutReading / 10.0));
@@ -1353,7 +1353,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		humOutReading = sI.outsideHum;
 		// The offset is read and raw is computed even when the sensor reports 255; in that case
 		// they are only shown as dashes.
-		serial_2.getHumOutCal(humOutCal);
+		serial.getHumOutCal(humOutCal);
 		humOutRaw = humOutReading - humOutCal[0];
 
 		if (humOutReading != 255) {
@@ -1369,7 +1369,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 
 		// inside humidity
 		humInReading = sI.insideHum;
-		serial_2.getHumInCal(humInCal);
+		serial.getHumInCal(humInCal);
 		humInRaw = humInReading - humInCal[0];
 
 		// 255 marks a missing humidity sensor. The inside field is then left as it was, and humOk
@@ -1444,7 +1444,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 
 	/**
 	 * Standalone launcher. Closing the window ends the JVM, and construction already calls
-	 * initFields, which queries serial_2.
+	 * initFields, which queries serial.
 	 */
 	public static void main(String[] args) {
 		try {
@@ -1503,19 +1503,19 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 			// The offset sent is the entered value minus the raw reading, so it replaces the old
 			// offset rather than adding to it. Example: the console shows 55 with offset 3, so raw
 			// is 52; entering 50 sends 50 - 52 = -2.
-			if (!serial_2.setOutsideHumCal(humOutEntry - humOutRaw))
+			if (!serial.setOutsideHumCal(humOutEntry - humOutRaw))
 				return false;
 		}
 		// The sends run in a fixed order and stop at the first one that reports failure. Nothing
 		// here undoes offsets already sent, so a failure part way leaves the station with only
 		// some of the new values.
-		if (!(serial_2.setHumInCal(humInEntry - humInRaw)))
+		if (!(serial.setHumInCal(humInEntry - humInRaw)))
 			return false;
 		// Temperatures go out in tenths of a degree Fahrenheit. Raw 710 (71.0 F) with an entry of
 		// 725 sends an offset of 15, which is 1.5 F.
-		if (!(serial_2.setInsideTempCal(tempInEntry - tempInRaw)))
+		if (!(serial.setInsideTempCal(tempInEntry - tempInRaw)))
 			return false;
-		if (tempOutReading != 32767 && !(serial_2.setOutsideTempCal(tempOutEntry - tempOutRaw)))
+		if (tempOutReading != 32767 && !(serial.setOutsideTempCal(tempOutEntry - tempOutRaw)))
 			return false;
 
 		// save temp/Hum calibration data into data structure VantageCalDataTag
@@ -1532,7 +1532,7 @@ public class SetTempHumCal extends javax.swing.JDialog implements Constants,
 		dataTag.tempOut = (short) tempOutRaw;
 
 		// hands the serialized calibration data to the station
-		serial_2.setVantageCalDataTag(dataTag.getBuffer());
+		serial.setVantageCalDataTag(dataTag.getBuffer());
 		// dataTag holds the raw readings cast to byte and short, not the new offsets. This method
 		// returns true once the four sends have succeeded, whatever setVantageCalDataTag does.
 		return true;

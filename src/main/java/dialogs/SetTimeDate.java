@@ -668,7 +668,7 @@ public void initFields() {
   getParent().setCursor(Globals.waitCursor);
   // A failed read only shows an error. Display still continues with whatever the arrays hold; for
   // example, hour 0 and minute 0 show as "12:00 am".
-  if (!Globals.serial_2.getStationTime(year, month, day, hour, minute))
+  if (!Globals.serial.getStationTime(year, month, day, hour, minute))
     PortException.showError(-10);  
   getParent().setCursor(Globals.defaultCursor);
 
@@ -785,7 +785,7 @@ public static void main(java.lang.String[] args) {
 
     // The port is opened before the dialog is built, because the constructor reads the station
     // time immediately.
-    Globals.serial_2.openPort();
+    Globals.serial.openPort();
 
     SetTimeDate aSetTimeDate;
     aSetTimeDate = new SetTimeDate();
@@ -796,14 +796,14 @@ public static void main(java.lang.String[] args) {
      // therefore runs only when the window itself is closed.
      aSetTimeDate.addWindowListener(new WindowAdapter() {
         public void windowClosing(WindowEvent e) {
-           Globals.serial_2.closePort();
+           Globals.serial.closePort();
            System.exit(0);
         }
      });
     // The dialog is modal, so this call blocks until the dialog is hidden or closed.
     aSetTimeDate.setVisible(true);
     aSetTimeDate.dispose();
-    Globals.serial_2.closePort();
+    Globals.serial.closePort();
     System.exit(0);
   } catch (Throwable exception) {
     System.err.println("Exception occurred in main() of javax.swing.JDialog");
@@ -853,7 +853,7 @@ public boolean setStationDateTime(String date, String time) {
 
   boolean returnVal;
   returnVal = 
-    Globals.serial_2.setStationTime(
+    Globals.serial.setStationTime(
       (short) dt.year, 
       (short) dt.month, 
       (short) dt.day, 

@@ -176,7 +176,7 @@ private void initialize() {
 	this.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 3);
 
 	this.getParent().setCursor(waitCursor);
-	int clicks = serial_2.getTotalRain();
+	int clicks = serial.getTotalRain();
 	this.getParent().setCursor(defaultCursor);
 	if(clicks == -1){
 		PortException.showError(-10);
@@ -226,7 +226,7 @@ public boolean onOk() {
 			JOptionPane.ERROR_MESSAGE);
 		return false;
 	}
-	if(serial_2.setTotalRain((short)clicks) == -1){
+	if(serial.setTotalRain((short)clicks) == -1){
 		PortException.showError(-10);
 		return false;
 	}

@@ -838,7 +838,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         
         // On failure the station lists stay empty, and neither the transmitter types nor the
         // retransmit setting are read.
-        if (!Globals.serial_2.getVantageFirmwareDate(firmwareDate)) {
+        if (!Globals.serial.getVantageFirmwareDate(firmwareDate)) {
             Func.show("Error", "Cannot initialize Set Transceiver dialog");
             return;
         }
@@ -888,7 +888,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         
         int statype = 0;
         int txPeriod = 0;
-        byte[] receiveBuffer = Globals.serial_2.getTxTypeArray();
+        byte[] receiveBuffer = Globals.serial.getTxTypeArray();
         // The buffer holds two bytes per transmitter and only the first of each pair is read, so
         // transmitter 3 reads byte 6.
         for (int tx = 0; tx < 8; tx++) {
@@ -1026,7 +1026,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         // A stored -1 shows as OFF. Any other value is used directly as the combo index, so it
         // must be 0 to 8; JComboBox.setSelectedIndex throws IllegalArgumentException for anything
         // else.
-        Globals.serial_2.EERead(stationNum, 24);
+        Globals.serial.EERead(stationNum, 24);
         if (stationNum[0] == -1) {
             getRetransmitCBox().setSelectedIndex(0);
         }
@@ -1315,11 +1315,11 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
             // Each transmitter is sent as soon as it passes its checks. If a later one is
             // rejected, the method returns with the earlier ones already sent, and neither the
             // bitmap nor the retransmit setting is written.
-            Globals.serial_2.putTxType(tx, staType, txPeriod, useTempNo, useHumNo);
+            Globals.serial.putTxType(tx, staType, txPeriod, useTempNo, useHumNo);
         }
         // With eight transmitters the bitmap fits in the low byte. It is only written once all
         // eight have passed.
-        Globals.serial_2.EEWrite(23, (useTX & 0x00FF));    
+        Globals.serial.EEWrite(23, (useTX & 0x00FF));    
         
         // The retransmit check runs after the types and bitmap are written, so a rejection here
         // leaves those already sent.
@@ -1330,7 +1330,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         Func.mDelay(500);
         
         // The result of newSetup becomes the OK result; false keeps the dialog open.
-        return Globals.serial_2.newSetup();     
+        return Globals.serial.newSetup();     
     }
 
     private boolean setRetransmit() {
@@ -1372,7 +1372,7 @@ public class SetTransceiverDialog extends JDialog implements Constants, Globals 
         }
         // The value written is the combo index: 0 for OFF, otherwise the station number 1 to 8.
         // initFields reads the same address back into this box.
-        Globals.serial_2.EEWrite(24, retransmit);
+        Globals.serial.EEWrite(24, retransmit);
        return true;
     }
 

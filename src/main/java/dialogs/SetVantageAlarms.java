@@ -284,14 +284,14 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
       getParent().setCursor(waitCursor);
       // Fills alarmData with the raw console values. If the read fails, the cursor is restored and
       // false is returned, leaving rainType and rainIncV at their previous values.
-      if (!serial_2.getVantageAlarms(alarmData)) {
+      if (!serial.getVantageAlarms(alarmData)) {
         getParent().setCursor(defaultCursor);
         return false;
       }
       else {
         // Every rain field is scaled by rainIncV, both for display and on write, so this must run
         // before either.
-        rainType = serial_2.getVantageRainCal();
+        rainType = serial.getVantageRainCal();
         getParent().setCursor(defaultCursor);
         // The rain calibration code sets how many inches one rain count is worth. Codes 1 and 4
         // count 0.01 in. Code 2 counts 0.2 mm, held as 0.2 / 25.4 = 0.007874... in. Code 6 counts
@@ -2519,7 +2519,7 @@ public class SetVantageAlarms extends JDialog implements Constants, Globals
     // block goes out in one call, including the extra-humidity elements that this dialog never
     // shows or edits. Returns false when the write fails, and okBTN_ActionPerformed then keeps the
     // dialog open.
-    if (!serial_2.setVantageAlarms(alarmData))
+    if (!serial.setVantageAlarms(alarmData))
       return false;
     return true;
   }

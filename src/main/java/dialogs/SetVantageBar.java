@@ -182,8 +182,8 @@ private void initialize() {
 	short [] elevation = new short[1];
 	this.getParent().setCursor(waitCursor);
 	// The barometer comes from one LOOP packet, the elevation from the console's EEPROM.
-	double bar = serial_2.getBarometer();
-	boolean elevOk = serial_2.getVantageElevation(elevation);
+	double bar = serial.getBarometer();
+	boolean elevOk = serial.getVantageElevation(elevation);
 	this.getParent().setCursor(defaultCursor);
 	if(bar == -1 || !elevOk){
 		PortException.showError(-10);
@@ -239,7 +239,7 @@ public boolean onOk() {
 		return false;
 	}
 	// BAR= is sent without a wake-up of its own, so the console is woken first.
-	if(!serial_2.wakeVantage() || !serial_2.setVantageBarometer((short)bar, (short)elev)){
+	if(!serial.wakeVantage() || !serial.setVantageBarometer((short)bar, (short)elev)){
 		PortException.showError(-10);
 		return false;
 	}

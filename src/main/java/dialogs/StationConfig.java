@@ -1159,12 +1159,12 @@ public class StationConfig extends javax.swing.JDialog
 
 		if (WStation.vantage()) {
 			WStation.station.baudRate = 19200;
-			serial_2.setBitRate(8);
-			serial_2.setCommPortType(3);
+			serial.setBitRate(8);
+			serial.setCommPortType(3);
 		} else {
 			WStation.station.baudRate = 2400;
-			serial_2.setBitRate(5);
-			serial_2.setCommPortType(0);
+			serial.setBitRate(5);
+			serial.setCommPortType(0);
 		}
 		// A failed save is reported, but the method still returns true and the dialog closes.
 		if (WStation.save() == false)

@@ -168,12 +168,12 @@ private void initFields() {
 public boolean readPosition() {
 	int value[] = new int[1];
 
-	if (!serial_2.getVantageLat(value))
+	if (!serial.getVantageLat(value))
 		return havePosition = false;
 	latitude = value[0] / 10.0;
 	latStr = dmsStr(Math.abs(value[0])) + (value[0] < 0 ? " S" : " N");
 
-	if (!serial_2.getVantageLon(value))
+	if (!serial.getVantageLon(value))
 		return havePosition = false;
 	longitude = value[0] / 10.0;
 	longStr = dmsStr(Math.abs(value[0])) + (value[0] < 0 ? " W" : " E");

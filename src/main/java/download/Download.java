@@ -269,16 +269,16 @@ public class Download implements Globals, Constants, ActionListener
 	
 		// Each record is 21 bytes. Bytes 15, 16 and 17 hold hour, minute and day as BCD, and the
 		// low nibble of byte 18 holds the month.
-		String tmpStr = String.valueOf(serial_2.receiveBuffer[i * 21 + 15]);
-		hour = serial_2.getBCD(Integer.parseInt(tmpStr));
+		String tmpStr = String.valueOf(serial.receiveBuffer[i * 21 + 15]);
+		hour = serial.getBCD(Integer.parseInt(tmpStr));
 	
-		tmpStr = String.valueOf(serial_2.receiveBuffer[i * 21 + 16]);
-		min = serial_2.getBCD(Integer.parseInt(tmpStr));
+		tmpStr = String.valueOf(serial.receiveBuffer[i * 21 + 16]);
+		min = serial.getBCD(Integer.parseInt(tmpStr));
 	
-		tmpStr = String.valueOf(serial_2.receiveBuffer[i * 21 + 17]);
-		day = serial_2.getBCD(Integer.parseInt(tmpStr));
+		tmpStr = String.valueOf(serial.receiveBuffer[i * 21 + 17]);
+		day = serial.getBCD(Integer.parseInt(tmpStr));
 	
-		month = Integer.parseInt(String.valueOf(serial_2.receiveBuffer[i * 21 + 18] & 0x0F));
+		month = Integer.parseInt(String.valueOf(serial.receiveBuffer[i * 21 + 18] & 0x0F));
 	
 		// Records carry no year. A month later than the current one must be from last year. For
 		// example, today in March and a record from November gives last year.
@@ -306,14 +306,14 @@ public class Download implements Globals, Constants, ActionListener
 		{
 			if (canceled())
 			{
-				serial_2.putByte((byte)CAN);
+				serial.putByte((byte)CAN);
 				return 0;
 			}
 							
 			// Block numbers start at 1 and wrap modulo 256, so block 256 is expected as 0.
 			if ((errorCode = getDownloadBlock(((blocksTransfered + 1) % 256))) == 0)
 			{
-				serial_2.putByte((byte)ACK);
+				serial.putByte((byte)ACK);
 			
 				blocksTransfered++;
 				lastErrorStr = "";
@@ -322,7 +322,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Incomplete Block");
 				lastErrorStr = "Incomplete Block";
 			}
@@ -330,7 +330,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Missed start of header.");
 				lastErrorStr = "Missed start of header.";
 			}
@@ -338,7 +338,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)resendValue);  // ACK or NAK
+				serial.putByte((byte)resendValue);  // ACK or NAK
 				progressDialog.getJLabel1().setText("Block number error.");
 				lastErrorStr = ("Block number error.");
 			}
@@ -346,7 +346,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("CRC error detected.");
 				lastErrorStr = "CRC error detected.";
 			}
@@ -354,7 +354,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Read error");
 				lastErrorStr = "Read error";
 			}
@@ -384,7 +384,7 @@ public class Download implements Globals, Constants, ActionListener
 			// and the 21st sends CAN and stops.
 			if (errorCount > 20)
 			{
-				serial_2.putByte((byte)CAN);
+				serial.putByte((byte)CAN);
 				failed = true;
 				progressDialog.getJLabel1().setText("Gave up because of too many errors.");
 				
@@ -426,7 +426,7 @@ public class Download implements Globals, Constants, ActionListener
 			// End of download
 			// Send a CAN to end the city grid mode ONLY IF the buffer hasn't wrapped.
 			if (numberOfBlocks < 256)
-				serial_2.putByte((byte)CAN);  // city grid mode leave
+				serial.putByte((byte)CAN);  // city grid mode leave
 			
 			errorCode = 0;
 			response = 1;
@@ -470,7 +470,7 @@ public class Download implements Globals, Constants, ActionListener
 				
 				Func.delay(1);  // 1 second
 				
-				if (serial_2.resetArchive() == -1)
+				if (serial.resetArchive() == -1)
 				{
 					if (!GVars.gSilentMode)
 						JOptionPane.showMessageDialog(owner,
@@ -491,7 +491,7 @@ public class Download implements Globals, Constants, ActionListener
 				
 				progressDialog.getJLabel1().setText("Synchronizing archive...");
 				
-				if (serial_2.synchRemote() == -1)
+				if (serial.synchRemote() == -1)
 				{
 					if (!GVars.gSilentMode)
 						JOptionPane.showMessageDialog(owner,
@@ -526,10 +526,10 @@ public class Download implements Globals, Constants, ActionListener
 		startTime = System.currentTimeMillis();
 		for (i=0; i<3; i++)
 		{
-			if ((c = serial_2.getByte()) == -1)
+			if ((c = serial.getByte()) == -1)
 			{
 				Func.delay(1);  // wait 1 second
-				serial_2.clearReceiveBuffer();
+				serial.clearReceiveBuffer();
 				return -8;
 			}
 			Serial.packet[i] = (byte)c;
@@ -548,15 +548,15 @@ public class Download implements Globals, Constants, ActionListener
 		// the accumulator, so a good block leaves Serial.crc at zero.
 		for (i=3; i<133; i++)
 		{
-			if ((c = serial_2.getByte()) == -1)
+			if ((c = serial.getByte()) == -1)
 			{
 				Func.delay(1);  // wait 1 second
-				serial_2.clearReceiveBuffer();
+				serial.clearReceiveBuffer();
 				return -8;
 			}
 			Serial.packet[i] = (byte)c;
 
-			serial_2.crcAccum(Serial.packet[i]);
+			serial.crcAccum(Serial.packet[i]);
 		}
 
 		// Byte 0 must be 1, the start of header. Otherwise the line is drained for a second and a
@@ -564,7 +564,7 @@ public class Download implements Globals, Constants, ActionListener
 		if (Serial.packet[0] != 1)
 		{
 			Func.delay(1);  // wait 1 second
-			serial_2.clearReceiveBuffer();
+			serial.clearReceiveBuffer();
 			return -2;
 		}
 
@@ -583,21 +583,21 @@ public class Download implements Globals, Constants, ActionListener
 		else
 		{
 			Func.delay(1);  // wait 1 second
-			serial_2.clearReceiveBuffer();
+			serial.clearReceiveBuffer();
 			return -3;
 		}
 
 		if (Serial.crc != 0)
 		{
 			Func.delay(1);  // wait 1 second
-			serial_2.clearReceiveBuffer();
+			serial.clearReceiveBuffer();
 			return -4;
 		}
 
 		// Only blocks that pass every check are appended at bPtr. A rejected block leaves the
 		// receive buffer unchanged.
 		for (i=0; i<128; i++)
-			serial_2.receiveBuffer[serial_2.bPtr++] = Serial.packet[i + 3];
+			serial.receiveBuffer[serial.bPtr++] = Serial.packet[i + 3];
 
 		return 0;
 	}
@@ -609,7 +609,7 @@ public class Download implements Globals, Constants, ActionListener
 	{
 		int numberOfBlocks = 0, numberOfBytes = 0;
 	
-		if (serial_2.hasBufferWrapped() == 1)
+		if (serial.hasBufferWrapped() == 1)
 		{
 			// A full log is 1560 records of 21 bytes, or 32760 bytes, which fits in 256 blocks of
 			// 128 bytes (32768).
@@ -618,7 +618,7 @@ public class Download implements Globals, Constants, ActionListener
 		}
 		else
 		{
-			if (serial_2.get_comm_chip_ram(1, 0, 7) == -1)
+			if (serial.get_comm_chip_ram(1, 0, 7) == -1)
 				return -1;
 		
 			// Number of bytes in the logger buffer...
@@ -650,23 +650,23 @@ public class Download implements Globals, Constants, ActionListener
 		{
 			if (canceled())
 			{
-				serial_2.putByte((byte)CAN);
+				serial.putByte((byte)CAN);
 				return 0;
 			}
 			
 			// Get a block from the weather station
-			errorCode = serial_2.getVantageDownloadBlock((short) (blocksTransfered % 256), resendValue, blocksTransfered * 264);
+			errorCode = serial.getVantageDownloadBlock((short) (blocksTransfered % 256), resendValue, blocksTransfered * 264);
             
 			if (errorCode == 0)
 			{
-				serial_2.putByte((byte)ACK);
+				serial.putByte((byte)ACK);
 				blocksTransfered++;
 			}
 			else if (errorCode == -8)  // Incomplete block
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Incomplete Block");
 				lastErrorStr = "Incomplete Block";
 			}
@@ -674,7 +674,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Missed start of header.");
 				lastErrorStr = "Missed start of header.";
 			}
@@ -682,7 +682,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)resendValue[0]);  // ACK or NAK
+				serial.putByte((byte)resendValue[0]);  // ACK or NAK
 				progressDialog.getJLabel1().setText("Block number error.");
 				lastErrorStr = ("Block number error.");
 			}
@@ -690,7 +690,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("CRC error detected.");
 				lastErrorStr = "CRC error detected.";
 			}
@@ -698,7 +698,7 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				errorCount++;
 			
-				serial_2.putByte((byte)NAK);  // resend
+				serial.putByte((byte)NAK);  // resend
 				progressDialog.getJLabel1().setText("Read error");
 				lastErrorStr = "Read error";
 			}
@@ -714,7 +714,7 @@ public class Download implements Globals, Constants, ActionListener
 
 				// Every way out of the Vantage transfer calls resizeDumpBuffer, including timeout
 				// and giving up.
-				serial_2.resizeDumpBuffer();
+				serial.resizeDumpBuffer();
 				failed = true;
 				
 				return 0;
@@ -722,7 +722,7 @@ public class Download implements Globals, Constants, ActionListener
 
 			if (errorCount > 20)
 			{
-				serial_2.putByte((byte)CAN);
+				serial.putByte((byte)CAN);
 				
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -733,7 +733,7 @@ public class Download implements Globals, Constants, ActionListener
 					LogMessage.log("Gave up because of too many errors.");
 				failed = true;
 
-				serial_2.resizeDumpBuffer();
+				serial.resizeDumpBuffer();
 				
 				progressDialog.setVisible(false);
 
@@ -798,7 +798,7 @@ public class Download implements Globals, Constants, ActionListener
 				}
 			}
 			
-			serial_2.resizeDumpBuffer();
+			serial.resizeDumpBuffer();
 
 			if (errorCode == 0)
 			{
@@ -837,8 +837,8 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				i = (startEntry + j) % 1560;  // wrap the buffer
 
-				day = serial_2.getBCD(serial_2.receiveBuffer[i * 21 + 17]);
-				month = serial_2.receiveBuffer[i * 21 + 18] & 0x0F;
+				day = serial.getBCD(serial.receiveBuffer[i * 21 + 17]);
+				month = serial.receiveBuffer[i * 21 + 18] & 0x0F;
 
 				entryDate.setDate(month, day, todaysDate.year);
 
@@ -846,8 +846,8 @@ public class Download implements Globals, Constants, ActionListener
 				if (entryDate.greaterThanOrEqual(fixOnOrAfter))
 				{
 					entryDate.decrement();
-					serial_2.receiveBuffer[i * 21 + 18] = (byte)((serial_2.receiveBuffer[i * 21 + 18] & 0xF0) | entryDate.month);
-					serial_2.receiveBuffer[i * 21 + 17] = (byte)bcd(entryDate.day);
+					serial.receiveBuffer[i * 21 + 18] = (byte)((serial.receiveBuffer[i * 21 + 18] & 0xF0) | entryDate.month);
+					serial.receiveBuffer[i * 21 + 17] = (byte)bcd(entryDate.day);
 				}
 			}
 
@@ -868,7 +868,7 @@ public class Download implements Globals, Constants, ActionListener
 		WStation.station.comPort = 1;
 		WStation.station.baudRate = 19200;
 		WStation.setModel(5);
-		serial_2.openPort(3);
+		serial.openPort(3);
 
 		Download d = new Download();
 		d.setupVantageDownload();
@@ -887,10 +887,10 @@ public class Download implements Globals, Constants, ActionListener
 		{
 			int i = (startEntry + j) % 1560;  // wrap the buffer
 		
-			String tmpStr = String.valueOf(serial_2.receiveBuffer[i * 21 + 17]);
-			int day = serial_2.getBCD(Integer.parseInt(tmpStr));
+			String tmpStr = String.valueOf(serial.receiveBuffer[i * 21 + 17]);
+			int day = serial.getBCD(Integer.parseInt(tmpStr));
 		
-			int month = Integer.parseInt(String.valueOf(serial_2.receiveBuffer[i * 21 + 18] & 0x0F));
+			int month = Integer.parseInt(String.valueOf(serial.receiveBuffer[i * 21 + 18] & 0x0F));
 		
 			recordDate.setDate(month, day, maxDate.year);
 		
@@ -913,7 +913,7 @@ public class Download implements Globals, Constants, ActionListener
 	
 		try
 		{
-			if ((modelNo = serial_2.getModelNo()) == -1)
+			if ((modelNo = serial.getModelNo()) == -1)
 			{
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -1032,7 +1032,7 @@ public class Download implements Globals, Constants, ActionListener
 		WeatherRecord newRecord = new WeatherRecord();
 		DateTime dt = new DateTime();
 	
-		newRecord.hiOutsideTemp = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 12), ((i * 21) + 13));
+		newRecord.hiOutsideTemp = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 12), ((i * 21) + 13));
 	
 		// 32767 from the station means no reading and is stored as the reserved -32768.
 		// Calibration is only added to real readings.
@@ -1041,21 +1041,21 @@ public class Download implements Globals, Constants, ActionListener
 		else
 			newRecord.hiOutsideTemp += WStation.station.tempCal;
 	
-		newRecord.lowOutsideTemp = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 19), ((i * 21) + 20));
+		newRecord.lowOutsideTemp = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 19), ((i * 21) + 20));
 		
 		if (newRecord.lowOutsideTemp == 32767)
 			newRecord.lowOutsideTemp = -32768;  // implied decimal... reserved value
 		else
 			newRecord.lowOutsideTemp += WStation.station.tempCal;
 	
-		newRecord.insideTemp = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 6), ((i * 21) + 7));
+		newRecord.insideTemp = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 6), ((i * 21) + 7));
 		
 		if (newRecord.insideTemp == 32767)
 			newRecord.insideTemp = -32768;  // implied decimal... reserved value
 		else
 			newRecord.insideTemp += WStation.station.tempInCal;
 	
-		newRecord.outsideTemp = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 8), ((i * 21) + 9));
+		newRecord.outsideTemp = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 8), ((i * 21) + 9));
 		
 		// The current outside temperature is also marked missing when the high is missing.
 		if ((newRecord.outsideTemp == 32767) || (newRecord.hiOutsideTemp == -32768))
@@ -1063,18 +1063,18 @@ public class Download implements Globals, Constants, ActionListener
 		else
 			newRecord.outsideTemp += WStation.station.tempCal;
 	
-		newRecord.barometer = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 0), ((i * 21) + 1)); 
+		newRecord.barometer = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 0), ((i * 21) + 1)); 
 		
 		if (newRecord.barometer != -32768)
 			newRecord.barometer += WStation.station.barCal;
 	
-		newRecord.insideHum = (short)((serial_2.receiveBuffer[(i * 21) + 2] == (byte)0x80) ? 128 : (serial_2.receiveBuffer[(i * 21) + 2] & 0x7F));
+		newRecord.insideHum = (short)((serial.receiveBuffer[(i * 21) + 2] == (byte)0x80) ? 128 : (serial.receiveBuffer[(i * 21) + 2] & 0x7F));
 	
 		if (newRecord.insideHum != 128)
 			if (newRecord.insideHum > 100 || newRecord.insideHum < 1)
 				newRecord.insideHum = 100;
 	
-		newRecord.outsideHum = (short)((serial_2.receiveBuffer[(i * 21) + 3] == (byte)0x80) ? 128 : (serial_2.receiveBuffer[(i * 21) + 3] & 0x7F));
+		newRecord.outsideHum = (short)((serial.receiveBuffer[(i * 21) + 3] == (byte)0x80) ? 128 : (serial.receiveBuffer[(i * 21) + 3] & 0x7F));
 		
 		if (newRecord.outsideHum != 128)
 		{
@@ -1084,15 +1084,15 @@ public class Download implements Globals, Constants, ActionListener
 				newRecord.outsideHum = 100;
 		}
 	
-		newRecord.rain = (short)serial_2.getNumber(serial_2.receiveBuffer, ((i * 21) + 4), ((i * 21) + 5));
+		newRecord.rain = (short)serial.getNumber(serial.receiveBuffer, ((i * 21) + 4), ((i * 21) + 5));
 		newRecord.rain = (short)(newRecord.rain & 0x0FFF);
 		
 		// Add in the caretaker model
 		newRecord.rain = (short)(newRecord.rain + (WStation.station.rainCModel << 12));
 	
-		newRecord.windSpeed = (byte)(serial_2.receiveBuffer[(i * 21) + 10] & (byte)0x7F);
-		newRecord.windDirection = (byte)(serial_2.receiveBuffer[(i * 21) + 11] & (byte)0x7F);
-		newRecord.hiWindSpeed = serial_2.receiveBuffer[(i * 21 ) + 14];
+		newRecord.windSpeed = (byte)(serial.receiveBuffer[(i * 21) + 10] & (byte)0x7F);
+		newRecord.windDirection = (byte)(serial.receiveBuffer[(i * 21) + 11] & (byte)0x7F);
+		newRecord.hiWindSpeed = serial.receiveBuffer[(i * 21 ) + 14];
 		
 		newRecord.archiveInterval = (byte)WStation.station.aPeriod;
 	
@@ -1408,9 +1408,9 @@ public class Download implements Globals, Constants, ActionListener
 	
 		// hasBufferWrapped answers 1 for wrapped and 0 for not. Any other answer is a
 		// communication error.
-		if ((answer = serial_2.hasBufferWrapped()) == 1)
+		if ((answer = serial.hasBufferWrapped()) == 1)
 		{
-			if ((startEntry = serial_2.getStartEntry()) == -1)
+			if ((startEntry = serial.getStartEntry()) == -1)
 			{
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -1516,7 +1516,7 @@ public class Download implements Globals, Constants, ActionListener
 	
 		try
 		{
-			if (!serial_2.wakeVantage())
+			if (!serial.wakeVantage())
 				value = -1;
 			else
 				value = 1;
@@ -1527,7 +1527,7 @@ public class Download implements Globals, Constants, ActionListener
 			if (!GVars.gNoModelCheck)
 			{
 				// Only models 16 and 17 are accepted for a Vantage download.
-				if ((modelNo = serial_2.getModelNo()) == -1)
+				if ((modelNo = serial.getModelNo()) == -1)
 					return -1;
 			
 				if (!WStation.vantage())
@@ -1586,8 +1586,8 @@ public class Download implements Globals, Constants, ActionListener
 				}
 			}
 		
-			WStation.station.aPeriod = (char)serial_2.getArchivePeriod();
-			serial_2.getVantageFirmwareDate(vantageDateCode);
+			WStation.station.aPeriod = (char)serial.getArchivePeriod();
+			serial.getVantageFirmwareDate(vantageDateCode);
 		
 			// Both firmware dates are built month first. B2 can only be set when B is also set.
 			if (vantageDateCode.greaterThanOrEqual(vantageRevBDate))
@@ -1607,7 +1607,7 @@ public class Download implements Globals, Constants, ActionListener
 				   
 			// A negative archive period ends the setup. Otherwise it is stored in the station
 			// settings and used as every record's interval.
-			archiveInt = serial_2.getArchivePeriod();
+			archiveInt = serial.getArchivePeriod();
 			
 			if (archiveInt < 0)
 				return -1;
@@ -1658,12 +1658,12 @@ public class Download implements Globals, Constants, ActionListener
 			// This first dump request only learns the block count and start record for the
 			// confirmation prompt. The CAN ends it, and startVantageTransfer issues the request
 			// again before the real transfer.
-			value = serial_2.sendDumpAfterCommand((short)vantageDateStamp, (short)vantageTimeStamp);
-			numberOfBlocks = serial_2.numberOfBlocks;  // Number of 264 byte blocks of data
-			startEntry = serial_2.startRec;
+			value = serial.sendDumpAfterCommand((short)vantageDateStamp, (short)vantageTimeStamp);
+			numberOfBlocks = serial.numberOfBlocks;  // Number of 264 byte blocks of data
+			startEntry = serial.startRec;
 		
 			// Take the logger out of dump mode
-			serial_2.putByte((byte)CAN);  // cancel the dump
+			serial.putByte((byte)CAN);  // cancel the dump
 		
 			if (value == -1)
 				return -1;
@@ -1797,10 +1797,10 @@ public class Download implements Globals, Constants, ActionListener
 	{
 		try
 		{
-			serial_2.getDumpBuffer(numberOfBlocks);			
+			serial.getDumpBuffer(numberOfBlocks);			
 		
 			// The archive period is cast to char before the comparison.
-			if ((WStation.station.aPeriod = (char)serial_2.getArchivePeriod()) == (char)-1)
+			if ((WStation.station.aPeriod = (char)serial.getArchivePeriod()) == (char)-1)
 			{
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -1812,7 +1812,7 @@ public class Download implements Globals, Constants, ActionListener
 				return false;
 			}
 		
-			if (serial_2.sendDumpCommand() == -1)
+			if (serial.sendDumpCommand() == -1)
 			{
 				if (!GVars.gSilentMode)
 					JOptionPane.showMessageDialog(owner,
@@ -1829,8 +1829,8 @@ public class Download implements Globals, Constants, ActionListener
 			{
 				// The receive buffer is emptied first so leftover bytes are not read as the first
 				// packet header.
-				serial_2.clearReceiveBuffer();  // clear it out
-				serial_2.putByte((byte)'C');  // start city grid mode
+				serial.clearReceiveBuffer();  // clear it out
+				serial.putByte((byte)'C');  // start city grid mode
 			}
 			
 			return true;
@@ -1841,7 +1841,7 @@ public class Download implements Globals, Constants, ActionListener
 
 	private boolean startVantageTransfer()
 	{
-	    Serial comSession = serial_2.copy();  // Copy current Serial object
+	    Serial comSession = serial.copy();  // Copy current Serial object
 	
 		startEntry = 0;
 	

@@ -497,10 +497,10 @@ private javax.swing.JPanel getNewStationContentPane1() {
        if (stationCreated) {
            if (WStation.vantage() == true)  {
                // The serial comm type is chosen from WStation.vantage() and assigned before
-               // serial_2.reset() is called.
+               // serial.reset() is called.
                Serial.commType = 3;
            } else Serial.commType = 0;
-           serial_2.reset();
+           serial.reset();
            setVisible(false);
        }
    }
@@ -515,7 +515,7 @@ private javax.swing.JPanel getNewStationContentPane1() {
                if (WStation.vantage() == true)  {
                    Serial.commType = 3;
                } else  Serial.commType = 0;
-               serial_2.reset();
+               serial.reset();
                setVisible(false);
            }
        }

@@ -568,7 +568,7 @@ public boolean openStation() {
 		Serial.commType = 0;
 	}
 	
-	serial_2.reset();
+	serial.reset();
 	return true;
 }
 /**

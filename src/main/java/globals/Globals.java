@@ -18,7 +18,7 @@ import serial.Serial;
  */
 public interface Globals
   {
-  Serial serial_2 = new Serial();
+  Serial serial = new Serial();
   WeatherDatabase wdb = new WeatherDatabase();
   RainDatabase rainDB = new RainDatabase();
   BulletinData bD = new BulletinData();

@@ -342,7 +342,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 		String userName = "";
 		String password = "";
 
-		Globals.serial_2.openPort("COM1", 19200, 3);
+		Globals.serial.openPort("COM1", 19200, 3);
 
 		System.out.println("exiting");
 		System.exit(0);
@@ -457,7 +457,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 		getStationDateTime();
 
 		sI = new SensorImage();
-		Globals.serial_2.getSingleSensorImage(sI);
+		Globals.serial.getSingleSensorImage(sI);
 
 		// With local transfer only, no connection is attempted; an FTP open failure ends the whole
 		// run before any file is sent.
@@ -913,7 +913,7 @@ public class DataTransferSession implements Globals, Constants, ActionListener,
 		short min[] = new short[1];
 
 		year[0] = (short) stationDateTime.year;
-		Globals.serial_2.getStationTime(year, month, day, hour, min);
+		Globals.serial.getStationTime(year, month, day, hour, min);
 		stationDateTime.setDate(month[0], day[0], year[0]);
 		stationDateTime.hour = hour[0];
 		stationDateTime.min = min[0];

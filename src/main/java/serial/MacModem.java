@@ -45,9 +45,9 @@ public int dial(String phoneNumber) {
 		}
 		// After the connect wait, a carriage return and the comma string are sent, and only then
 		// is the dialog hidden.
-		Globals.serial_2.putByte((byte)13);
+		Globals.serial.putByte((byte)13);
 		Func.delay(1);
-		Globals.serial_2.putSerialStr(",,,,,,,,\n\r");
+		Globals.serial.putSerialStr(",,,,,,,,\n\r");
 		Func.delay(1);
 		d.setVisible(false);
 		return 0;
@@ -71,9 +71,9 @@ public int dialNumber(String phoneNumber) {
 	d.setVisible(true);
 	d.setMessageTxt(WStation.station.modemString);
 	this.d.getJButton1().setEnabled(false);
-	Globals.serial_2.clearReceiveBuffer();
-	Globals.serial_2.putSerialStr(WStation.station.modemString + "\r");
-	Globals.serial_2.putByte((byte)13);
+	Globals.serial.clearReceiveBuffer();
+	Globals.serial.putSerialStr(WStation.station.modemString + "\r");
+	Globals.serial.putByte((byte)13);
 	this.d.setMessageTxt("Waiting for OK on modem string.");
 	if ((errorCode = okReceived(WStation.station.modemString)) == true) {
 		// intentional
@@ -107,9 +107,9 @@ public int dialNumber(String phoneNumber) {
 		tmpStr = "ATDT " + phoneNumber + "\r";
 	}
 	
-	Globals.serial_2.putSerialStr(tmpStr);
+	Globals.serial.putSerialStr(tmpStr);
 	// Cleared after the dial command, so anything read afterwards comes from the dial attempt.
-	Globals.serial_2.clearReceiveBuffer();
+	Globals.serial.clearReceiveBuffer();
 	Func.delay(1);
 	// Cancel stays disabled until the dial command has been sent.
 	this.d.getJButton1().setEnabled(true);
@@ -119,10 +119,10 @@ public int dialNumber(String phoneNumber) {
 public int getResultCode() {
 	int code = 0;
 	int errorCode = 0;
-	if (Globals.serial_2.charAvailable() == 1) {
-		System.out.println("readyCount: " + Globals.serial_2.rxReadyCount());
+	if (Globals.serial.charAvailable() == 1) {
+		System.out.println("readyCount: " + Globals.serial.rxReadyCount());
 		// The result code is read from the waiting bytes.
-		if (Globals.serial_2.rxReadyCount() > 0) {
+		if (Globals.serial.rxReadyCount() > 0) {
 			errorCode = code = resultCode(code);
 		}
 
@@ -143,7 +143,7 @@ public boolean okReceived(String modemStr) {
 	i = 0;
 	char tmpStr[] = new char[100];
 
-	while ((c = Globals.serial_2.getByte()) >= 0) {
+	while ((c = Globals.serial.getByte()) >= 0) {
 		if (c == 13) {
 			tmpStr[i] = 0;
 			// an echo of the modem string or an empty line is skipped

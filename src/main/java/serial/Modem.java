@@ -15,7 +15,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.JOptionPane;
 
 /**
- * Drives a dial-up modem on serial_2: sends the modem string, waits for a digit-0 reply, dials,
+ * Drives a dial-up modem on serial: sends the modem string, waits for a digit-0 reply, dials,
  * reads the numeric result code, and hangs up with the escape sequence. The dialog's button
  * cancels.
  */
@@ -99,7 +99,7 @@ public class Modem implements Constants, Globals, ActionListener {
       for( i = 0; i < WStation.station.waitAfterConnect; i++ )
         Func.delay(1);
 
-      serial_2.putByte((byte)'\r');
+      serial.putByte((byte)'\r');
       Func.delay(1);
 
       dialog.setVisible(false);
@@ -139,13 +139,13 @@ public class Modem implements Constants, Globals, ActionListener {
     dialog.getJButton1().setEnabled(false);
 
     // Empties the buffer so okReceived only sees the reply to this modem string.
-    serial_2.clearReceiveBuffer();
+    serial.clearReceiveBuffer();
 
     //======================================================================
     // Send the modem string
     //
-    serial_2.putSerialStr(WStation.station.modemString+"\r");
-    serial_2.putByte((byte) '\r' );
+    serial.putSerialStr(WStation.station.modemString+"\r");
+    serial.putByte((byte) '\r' );
 
     Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 
@@ -192,10 +192,10 @@ public class Modem implements Constants, Globals, ActionListener {
     else
       tmpStr = tmpStr1 + phoneNumber + "\r";
 
-    serial_2.putSerialStr(tmpStr);
+    serial.putSerialStr(tmpStr);
 
     // Drops whatever is already buffered so result-code parsing starts after the dial command.
-    serial_2.clearReceiveBuffer();
+    serial.clearReceiveBuffer();
 
     Func.delay(1);
     
@@ -225,11 +225,11 @@ public class Modem implements Constants, Globals, ActionListener {
     int i      = 0;
 
     // Returns -2 when nothing is waiting. Otherwise a code is read from the pending bytes.
-    if( serial_2.charAvailable() == 1 ) {
+    if( serial.charAvailable() == 1 ) {
 
-      System.out.println( "readyCount: " + serial_2.rxReadyCount() );
+      System.out.println( "readyCount: " + serial.rxReadyCount() );
 
-      if( serial_2.rxReadyCount() > 0 )
+      if( serial.rxReadyCount() > 0 )
         code = resultCode( code );
 
       if( code < 0 ) {
@@ -260,12 +260,12 @@ public class Modem implements Constants, Globals, ActionListener {
 
     // The escape sequence is followed by a 2-second pause before ath0, because the modem only
     // takes "+++" as an escape when it is followed by this silence.
-    serial_2.putSerialStr("+++");
+    serial.putSerialStr("+++");
     Func.delay(2);
 
     String tmpStr = new String();
     tmpStr = "ath0\r";
-    serial_2.putSerialStr(tmpStr);
+    serial.putSerialStr(tmpStr);
 
     WStation.station.connected = false;
 
@@ -287,7 +287,7 @@ public class Modem implements Constants, Globals, ActionListener {
 
     while( true ) {
 
-      ch = serial_2.getByte();
+      ch = serial.getByte();
 
       if( ch < 0 )
         return false;
@@ -501,7 +501,7 @@ public class Modem implements Constants, Globals, ActionListener {
     String resultStr = new String();
 
     for( i = 0; i < 3; i++) {
-          ch = serial_2.getByte();
+          ch = serial.getByte();
 
       if( ch  < 0 ) return ch;
 

@@ -18,7 +18,7 @@ import serial.Serial;
 
 /**
  * The console stand-in on a socat pty pair, and a station in a temporary folder whose serial link
- * (Globals.serial_2) is open on the other end of the pair.
+ * (Globals.serial) is open on the other end of the pair.
  */
 class ConsoleFixture {
 
@@ -42,12 +42,12 @@ class ConsoleFixture {
 		WStation.station.haveHumOut = true;
 		Station.pathName = dir.toString();
 		System.setProperty("serial.ports", link + "0");
-		Globals.serial_2.openPort(link + "0", 19200,
+		Globals.serial.openPort(link + "0", 19200,
 			vantage ? Serial.VANTAGE_PRO_COMM_TYPE : Serial.MONITOR_COMM_TYPE);
 	}
 
 	void close() throws Exception {
-		Globals.serial_2.closePort();
+		Globals.serial.closePort();
 		console.stop();
 		socat.destroy();
 	}

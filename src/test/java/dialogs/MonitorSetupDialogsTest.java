@@ -67,8 +67,8 @@ class MonitorSetupDialogsTest implements Globals {
 	}
 
 	static int ram(int bank, int address) throws Exception {
-		serial_2.get_weather_chip_ram(bank, address, 2);
-		return (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
+		serial.get_weather_chip_ram(bank, address, 2);
+		return (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
 	}
 
 	@Test
@@ -78,7 +78,7 @@ class MonitorSetupDialogsTest implements Globals {
 		d.getOutsideHumTF().setText(String.valueOf(raw + 3));
 		assertTrue(d.onOk());
 		short[] cal = new short[1];
-		assertTrue(serial_2.getHumOutCal(cal));
+		assertTrue(serial.getHumOutCal(cal));
 		assertEquals(3, cal[0]);
 		assertEquals(3, WStation.station.humCal);
 		d.dispose();
@@ -109,7 +109,7 @@ class MonitorSetupDialogsTest implements Globals {
 		SetTotalRainfall d = new SetTotalRainfall((Frame)null);
 		d.getTotalRainTF().setText("1.23");
 		assertTrue(d.onOk());
-		assertEquals(123, serial_2.getTotalRain());
+		assertEquals(123, serial.getTotalRain());
 		d.dispose();
 	}
 
@@ -119,7 +119,7 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals("30 minutes", d.getCurrentLabel().getText());
 		d.getIntervalCBox().setSelectedIndex(3);
 		assertTrue(d.onOk());
-		assertEquals(15, serial_2.getArchivePeriod());
+		assertEquals(15, serial.getArchivePeriod());
 		d.dispose();
 	}
 
@@ -142,7 +142,7 @@ class MonitorSetupDialogsTest implements Globals {
 		d.getTimeTF().setText("12:34 PM");
 		d.getCheckBoxes()[4].setSelected(true);
 		assertTrue(d.onOk());
-		assertEquals(1, serial_2.getAutoClear());
+		assertEquals(1, serial.getAutoClear());
 		assertEquals(0x3412, ram(0xB4));
 		assertEquals(754, WStation.station.autoClearTime);
 		assertTrue(WStation.station.autoClearVar.rainDaily);
@@ -184,7 +184,7 @@ class MonitorSetupDialogsTest implements Globals {
 		d.getOutsideTempTF().setText("71.0");
 		assertTrue(d.onOk());
 		short[] cal = new short[1];
-		assertTrue(serial_2.getOutTempCal(cal));
+		assertTrue(serial.getOutTempCal(cal));
 		assertEquals(5, cal[0]);
 		d.dispose();
 	}
@@ -195,7 +195,7 @@ class MonitorSetupDialogsTest implements Globals {
 		SetAlarms d = new SetAlarms((Frame)null);
 		d.getTempOutHiTF().setText("95");
 		assertTrue(d.setAlarms());
-		assertEquals(950, serial_2.getOutsideTempAlarmHi());
+		assertEquals(950, serial.getOutsideTempAlarmHi());
 		d.dispose();
 	}
 
@@ -208,7 +208,7 @@ class MonitorSetupDialogsTest implements Globals {
 		assertEquals(1, WStation.station.comPort);
 		assertTrue(WStation.open(globals.Station.pathName));
 		assertEquals(1, WStation.station.comPort);
-		assertEquals(2, serial_2.getModelNo());
+		assertEquals(2, serial.getModelNo());
 		d.dispose();
 	}
 

@@ -46,7 +46,7 @@ class VantageSetupDialogsTest implements Globals {
 		d.getElevationTF().setText("1200");
 		assertTrue(d.onOk());
 		short[] elev = new short[1];
-		assertTrue(serial_2.getVantageElevation(elev));
+		assertTrue(serial.getVantageElevation(elev));
 		assertEquals(1200, elev[0]);
 		d.dispose();
 	}
@@ -57,7 +57,7 @@ class VantageSetupDialogsTest implements Globals {
 		d.getCheckBoxes()[2].setSelected(true);
 		assertTrue(d.onOk());
 		short[] alarms = new short[4];
-		serial_2.EERead(alarms, 0x52, 4);
+		serial.EERead(alarms, 0x52, 4);
 		assertArrayEquals(new short[] {0, 0, -1, -1}, alarms);
 		d.dispose();
 	}
@@ -67,7 +67,7 @@ class VantageSetupDialogsTest implements Globals {
 		SetTimeDate d = new SetTimeDate((Frame)null);
 		assertTrue(d.setStationDateTime("3-15-2024", "10:30 PM"));
 		short[] y = new short[1], mo = new short[1], dd = new short[1], h = new short[1], mi = new short[1];
-		assertTrue(serial_2.getStationTime(y, mo, dd, h, mi));
+		assertTrue(serial.getStationTime(y, mo, dd, h, mi));
 		assertEquals("3/15 22:30", mo[0] + "/" + dd[0] + " " + h[0] + ":" + mi[0]);
 		d.dispose();
 	}
@@ -79,7 +79,7 @@ class VantageSetupDialogsTest implements Globals {
 		ConsoleFixture.field(d, "OutsideTempTF", javax.swing.JTextField.class).setText("71.0");
 		assertTrue(d.onOk());
 		short[] cal = new short[1];
-		assertTrue(serial_2.getOutTempCal(cal));
+		assertTrue(serial.getOutTempCal(cal));
 		assertEquals(5, cal[0]);
 		d.dispose();
 	}
@@ -93,7 +93,7 @@ class VantageSetupDialogsTest implements Globals {
 		ConsoleFixture.field(d, "SouthButton", javax.swing.AbstractButton.class).setSelected(true);
 		assertTrue(d.onOk());
 		int[] lat = new int[1];
-		assertTrue(serial_2.getVantageLat(lat));
+		assertTrue(serial.getVantageLat(lat));
 		assertEquals(-455, lat[0]);
 		d.dispose();
 	}
@@ -103,13 +103,13 @@ class VantageSetupDialogsTest implements Globals {
 		ProgConfigData.pConfig.tempUnit = 0;
 		ProgConfigData.pConfig.barUnit = 0;
 		// a barometer trend alarm of 0.255 in (thousandths) must survive the round trip
-		serial_2.clearVantageAlarms();
-		serial_2.EEWrite(0x52, 255);
+		serial.clearVantageAlarms();
+		serial.EEWrite(0x52, 255);
 		SetVantageAlarms d = new SetVantageAlarms((Frame)null);
 		ConsoleFixture.field(d, "HiOutsideTempTF", javax.swing.JTextField.class).setText("95");
 		assertTrue(d.setVantageAlarms());
 		VantageAlarmDataTag tag = new VantageAlarmDataTag();
-		assertTrue(serial_2.getVantageAlarms(tag));
+		assertTrue(serial.getVantageAlarms(tag));
 		assertEquals(95 + 90, tag.hiOutTempA);
 		d.dispose();
 	}
@@ -122,7 +122,7 @@ class VantageSetupDialogsTest implements Globals {
 			ConsoleFixture.field(d, "StationCBox" + i, javax.swing.JComboBox.class).setSelectedIndex(i == 1 ? 2 : 0);
 		Object[] r = ConsoleFixture.withMessage(() -> { d.ok_ActionPerformed(null); return null; });
 		assertNull(r[1]);
-		byte[] types = serial_2.getTxTypeArray();
+		byte[] types = serial.getTxTypeArray();
 		assertEquals(0x40, types[0] & 0xFF);
 		d.dispose();
 	}
@@ -136,7 +136,7 @@ class VantageSetupDialogsTest implements Globals {
 		Object[] r = ConsoleFixture.withMessage(() -> { d.ok_ActionPerformed(null); return null; });
 		assertNull(r[1]);
 		short[] inUse = new short[1];
-		serial_2.EERead(inUse, 23, 1);
+		serial.EERead(inUse, 23, 1);
 		assertEquals(0x03, inUse[0] & 0xFF);
 		d.dispose();
 	}

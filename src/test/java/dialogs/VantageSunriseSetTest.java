@@ -26,7 +26,7 @@ class VantageSunriseSetTest {
 		try {
 			System.setProperty("user.home", dir.toString());
 			new File(WStation.programPath()).mkdirs();
-			assertTrue(Globals.serial_2.setVantageLatLon((short) 407, (short) -740));
+			assertTrue(Globals.serial.setVantageLatLon((short) 407, (short) -740));
 			VantageSunriseSet dialog = new VantageSunriseSet((Frame) null);
 			dialog.okBTN_ActionPerformed(null);
 			dialog.dispose();

@@ -76,7 +76,7 @@ class DownloadTest
 		Globals.rainDB.createNewDB();
 		Globals.rainDB.open(dir.toString());
 		Serial.commType = WStation.vantage() ? Serial.VANTAGE_PRO_COMM_TYPE : Serial.MONITOR_COMM_TYPE;
-		Globals.serial_2.reset();
+		Globals.serial.reset();
 		GVars.gSilentMode = true;
 	}
 
@@ -173,7 +173,7 @@ class DownloadTest
 	{
 		GVars.gSilentMode = false;
 		WStation.station.connected = false;
-		Globals.serial_2.closePort();
+		Globals.serial.closePort();
 		Globals.wdb.closeDatabase();
 		console.stop();
 		socat.destroy();

@@ -58,7 +58,7 @@ class UploadTest {
 		console = new ConsoleStandIn(link + "1", "monitor", recs, false);
 		console.start();
 		System.setProperty("serial.ports", link + "0");
-		Globals.serial_2.openPort(link + "0", 19200, Serial.MONITOR_COMM_TYPE);
+		Globals.serial.openPort(link + "0", 19200, Serial.MONITOR_COMM_TYPE);
 
 		// slot 1's template: station name and outside humidity
 		File template = new File(stationDir, "index.htx");
@@ -69,7 +69,7 @@ class UploadTest {
 
 	@AfterAll
 	static void closeStation() throws Exception {
-		Globals.serial_2.closePort();
+		Globals.serial.closePort();
 		console.stop();
 		socat.destroy();
 		ReportStation.restoreHome();

@@ -30,14 +30,14 @@ class ConsoleBytesTest
 		System.setProperty("serial.ports", link + "0");
 		try (FileOutputStream modem = new FileOutputStream(link + "1"))
 		{
-			assertTrue(Globals.serial_2.openPort(link + "0", 19200, Serial.MONITOR_COMM_TYPE));
+			assertTrue(Globals.serial.openPort(link + "0", 19200, Serial.MONITOR_COMM_TYPE));
 			String modemStr = "AT &F S7=60 E Q V X4";
 			modem.write((modemStr + "\r0\r").getBytes());
 			assertTrue(new Modem().okReceived(modemStr));
 		}
 		finally
 		{
-			Globals.serial_2.closePort();
+			Globals.serial.closePort();
 			socat.destroy();
 			System.clearProperty("serial.ports");
 		}

@@ -396,7 +396,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         if(stripCSIsOpen && stripChart != null && !WStation.vantage())        /* if monitor on, update stats */
             updateMonitorCharts();
     
-        if(serial_2.sendSensorImages(NLOOPS) == -1)     /* request another NLOOPS images */
+        if(serial.sendSensorImages(NLOOPS) == -1)     /* request another NLOOPS images */
             {
             ++requestErrors;
             System.out.println("request errors: " + requestErrors);
@@ -416,7 +416,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
             requestErrors = 0;
         }
 
-    errorCode = serial_2.getSensorImage(si);
+    errorCode = serial.getSensorImage(si);
         
     if(errorCode == -4)               /* read all image and ack throws CRC error */
         {
@@ -436,7 +436,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
                 loops = 10;
             else
                 loops = 25;
-            serial_2.stopSendingImages();
+            serial.stopSendingImages();
             }
         }
     else if(errorCode > 1)      /* any other error handled in serial routines */
@@ -509,26 +509,26 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(50, 158, 2);
+        serial.get_weather_chip_ram(50, 158, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
 
     try
         {
-        serial_2.get_weather_chip_ram(50, 161, 2);
+        serial.get_weather_chip_ram(50, 161, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
     
     return true;
@@ -537,7 +537,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(0x82, 150, 4);
+        serial.get_weather_chip_ram(0x82, 150, 4);
         }
     catch(PortException e)
         {
@@ -547,10 +547,10 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
 
     hiTime.setCurrentTime();
     lowTime.setCurrentTime();
-    hiTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
-    lowTime.hour = serial_2.getBCD(Serial.receiveBuffer[2]);
-    lowTime.min = serial_2.getBCD(Serial.receiveBuffer[3]);
+    hiTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiTime.min = serial.getBCD(Serial.receiveBuffer[1]);
+    lowTime.hour = serial.getBCD(Serial.receiveBuffer[2]);
+    lowTime.min = serial.getBCD(Serial.receiveBuffer[3]);
     hiTime.packTime();
     lowTime.packTime();
     return true;
@@ -595,27 +595,27 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(52, 142, 2);
+        serial.get_weather_chip_ram(52, 142, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
 
 
     try
         {
-        serial_2.get_weather_chip_ram(52, 145, 2);
+        serial.get_weather_chip_ram(52, 145, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
     
     return true;
@@ -624,7 +624,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(132, 134, 4);
+        serial.get_weather_chip_ram(132, 134, 4);
         }
     catch(PortException e)
         {
@@ -635,10 +635,10 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     hiTime.setCurrentTime();
     lowTime.setCurrentTime();
 
-    hiTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
-    lowTime.hour = serial_2.getBCD(Serial.receiveBuffer[2]);
-    lowTime.min = serial_2.getBCD(Serial.receiveBuffer[3]);
+    hiTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiTime.min = serial.getBCD(Serial.receiveBuffer[1]);
+    lowTime.hour = serial.getBCD(Serial.receiveBuffer[2]);
+    lowTime.min = serial.getBCD(Serial.receiveBuffer[3]);
     hiTime.packTime();
     lowTime.packTime();
     return true;
@@ -684,19 +684,19 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(52, 68, 2);
+        serial.get_weather_chip_ram(52, 68, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
 
     try
         {
-        serial_2.get_weather_chip_ram(52, 71, 2);
+        serial.get_weather_chip_ram(52, 71, 2);
         }
     catch(PortException e)
         {
@@ -704,7 +704,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         return false;
         }
     
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
     
     return true;
@@ -713,7 +713,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(132, 60, 4);
+        serial.get_weather_chip_ram(132, 60, 4);
         } 
     catch(PortException e)
         {
@@ -724,11 +724,11 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     hiTime.setCurrentTime();
     lowTime.setCurrentTime();
 
-    hiTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
+    hiTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiTime.min = serial.getBCD(Serial.receiveBuffer[1]);
 
-    lowTime.hour = serial_2.getBCD(Serial.receiveBuffer[2]);
-    lowTime.min = serial_2.getBCD(Serial.receiveBuffer[3]);
+    lowTime.hour = serial.getBCD(Serial.receiveBuffer[2]);
+    lowTime.min = serial.getBCD(Serial.receiveBuffer[3]);
     hiTime.packTime();
     lowTime.packTime();
     return true;
@@ -774,19 +774,19 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(52, 166, 2);
+        serial.get_weather_chip_ram(52, 166, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
 
     try
         {
-        serial_2.get_weather_chip_ram(52, 169, 2);
+        serial.get_weather_chip_ram(52, 169, 2);
         }
     catch(PortException e)
         {
@@ -794,7 +794,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         return false;
         }
 
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
 
     return true;
@@ -803,7 +803,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(132, 158, 4);
+        serial.get_weather_chip_ram(132, 158, 4);
         }
     catch(PortException e)
         {
@@ -813,10 +813,10 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
 
     hiTime.setCurrentTime();
     lowTime.setCurrentTime();
-    hiTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
-    lowTime.hour = serial_2.getBCD(Serial.receiveBuffer[2]);
-    lowTime.min = serial_2.getBCD(Serial.receiveBuffer[3]);
+    hiTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiTime.min = serial.getBCD(Serial.receiveBuffer[1]);
+    lowTime.hour = serial.getBCD(Serial.receiveBuffer[2]);
+    lowTime.min = serial.getBCD(Serial.receiveBuffer[3]);
     hiTime.packTime();
     lowTime.packTime();
     return true;
@@ -862,26 +862,26 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(52, 106, 2);
+        serial.get_weather_chip_ram(52, 106, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
 
     try
             {
-            serial_2.get_weather_chip_ram(52, 109, 2);
+            serial.get_weather_chip_ram(52, 109, 2);
             }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
     
     return true;
@@ -890,7 +890,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(132, 98, 4);
+        serial.get_weather_chip_ram(132, 98, 4);
         } 
     catch(PortException e)
         {
@@ -901,11 +901,11 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     hiDate.setCurrentTime();
     lowDate.setCurrentTime();
 
-    hiDate.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiDate.min = serial_2.getBCD(Serial.receiveBuffer[1]);
+    hiDate.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiDate.min = serial.getBCD(Serial.receiveBuffer[1]);
 
-    lowDate.hour = serial_2.getBCD(Serial.receiveBuffer[2]);
-    lowDate.min = serial_2.getBCD(Serial.receiveBuffer[3]);
+    lowDate.hour = serial.getBCD(Serial.receiveBuffer[2]);
+    lowDate.min = serial.getBCD(Serial.receiveBuffer[3]);
     hiDate.packTime();
     lowDate.packTime();
     return true;
@@ -968,14 +968,14 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(50, 104, 2);
+        serial.get_weather_chip_ram(50, 104, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    hiDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     hiDate.month = Serial.receiveBuffer[1];
     return true;
     }
@@ -983,7 +983,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(66, 100, 2);
+        serial.get_weather_chip_ram(66, 100, 2);
         }
     catch(PortException e)
         {
@@ -992,8 +992,8 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         }
     
     hiTime.setCurrentTime();
-    hiTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    hiTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
+    hiTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    hiTime.min = serial.getBCD(Serial.receiveBuffer[1]);
     hiTime.packTime();
     return true;
     }
@@ -1001,14 +1001,14 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(50, 180, 2);
+        serial.get_weather_chip_ram(50, 180, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    lowDate.day = serial_2.getBCD(Serial.receiveBuffer[0]);
+    lowDate.day = serial.getBCD(Serial.receiveBuffer[0]);
     lowDate.month = Serial.receiveBuffer[1];
     return true;
     }
@@ -1016,7 +1016,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(66, 176, 2);
+        serial.get_weather_chip_ram(66, 176, 2);
         }
     catch(PortException e)
         {
@@ -1026,8 +1026,8 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     
     lowTime.setCurrentTime();
     
-    lowTime.hour = serial_2.getBCD(Serial.receiveBuffer[0]);
-    lowTime.min = serial_2.getBCD(Serial.receiveBuffer[1]);
+    lowTime.hour = serial.getBCD(Serial.receiveBuffer[0]);
+    lowTime.min = serial.getBCD(Serial.receiveBuffer[1]);
     lowTime.packTime();
     
     return true;
@@ -1039,7 +1039,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     short val;                      // 16 bit
     DateTime now = new DateTime();
 
-    returnVal = serial_2.getVantageHiLowBlock(hiLowBlock);
+    returnVal = serial.getVantageHiLowBlock(hiLowBlock);
 
     now.setCurrentTime();
     if (returnVal < 0)
@@ -1264,22 +1264,22 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(0x82, 142, 4);
+        serial.get_weather_chip_ram(0x82, 142, 4);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiDewPoint = serial_2.getNumber(Serial.receiveBuffer, 0, 1) / 10.0;
-    lowDewPoint = serial_2.getNumber(Serial.receiveBuffer, 2, 3) / 10.0;
+    hiDewPoint = serial.getNumber(Serial.receiveBuffer, 0, 1) / 10.0;
+    lowDewPoint = serial.getNumber(Serial.receiveBuffer, 2, 3) / 10.0;
     return true;
     }
   public boolean hiLowInsideHum()
     {
     try
         {
-        serial_2.get_weather_chip_ram(68, 130, 2);
+        serial.get_weather_chip_ram(68, 130, 2);
         } 
     catch(PortException e)
         {
@@ -1299,7 +1299,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(0x84, 52, 4);
+        serial.get_weather_chip_ram(0x84, 52, 4);
         } 
     catch(PortException e)
         {
@@ -1307,15 +1307,15 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         return false;
         }
     
-    hiInsideTemp = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
-    lowInsideTemp = (int)serial_2.getNumber(Serial.receiveBuffer, 2, 3);
+    hiInsideTemp = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
+    lowInsideTemp = (int)serial.getNumber(Serial.receiveBuffer, 2, 3);
     return true;
     }
   public boolean hiLowOutsideHum()
     {
     try
         {
-        serial_2.get_weather_chip_ram(68, 154, 2);
+        serial.get_weather_chip_ram(68, 154, 2);
         } 
     catch(PortException e)
         {
@@ -1335,7 +1335,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     try
         {
-        serial_2.get_weather_chip_ram(0x84, 90, 4);
+        serial.get_weather_chip_ram(0x84, 90, 4);
         } 
     catch(PortException e)
         {
@@ -1343,36 +1343,36 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         return false;
         }
     
-    hiOutsideTemp = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
-    lowOutsideTemp = (int)serial_2.getNumber(Serial.receiveBuffer, 2, 3);
+    hiOutsideTemp = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
+    lowOutsideTemp = (int)serial.getNumber(Serial.receiveBuffer, 2, 3);
     return true;
     }
   public boolean hiLowWindChill()
     {
     try
         {
-        serial_2.get_weather_chip_ram(66, 172, 2);
+        serial.get_weather_chip_ram(66, 172, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    lowWindChill = serial_2.getNumber(Serial.receiveBuffer, 0, 1) / 10.0;
+    lowWindChill = serial.getNumber(Serial.receiveBuffer, 0, 1) / 10.0;
     return true;
     }
   public boolean hiLowWindSpeed()
     {
     try
         {
-        serial_2.get_weather_chip_ram(66, 96, 2);
+        serial.get_weather_chip_ram(66, 96, 2);
         }
     catch(PortException e)
         {
         e.showError();
         return false;
         }
-    hiWindSpeed = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
+    hiWindSpeed = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
     return true;
     }
   public static boolean isLooping()
@@ -1395,7 +1395,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     {
     WStation.station.comPort = 1;
     WStation.station.baudRate = 19200;
-    serial_2.openPort(3);
+    serial.openPort(3);
     BulletinData bD = new BulletinData();
     bD.save("C:" + File.separator + "Data.class");
     }
@@ -1417,7 +1417,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         return;
 
     System.out.println("resuming bulletin");
-    serial_2.putByte((byte)13);                     /* send <CR> */
+    serial.putByte((byte)13);                     /* send <CR> */
     try
         {
         Thread.sleep(2000);
@@ -1432,7 +1432,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         NLOOPS = 25;
 
     bD.loops = NLOOPS;            /* force a new request for NLOOPS images */
-    serial_2.clearReceiveBuffer();
+    serial.clearReceiveBuffer();
     }
   public void run()
     {
@@ -1454,7 +1454,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
     int errorCode = 0;
     Data tempMainData = new Data(); // temporary data for this snapshot
 
-    errorCode = serial_2.getSingleSensorImage(si);
+    errorCode = serial.getSingleSensorImage(si);
 
     System.out.println("getting single sensor image: " + errorCode);
         
@@ -1548,7 +1548,7 @@ public class BulletinData extends Data implements Globals, Runnable, Serializabl
         if (time >= 12000)
                 return;
 
-        serial_2.stopSendingImages();
+        serial.stopSendingImages();
                         
         if (!WStation.vantage())
             Func.delay(2);   // extra delay for non-Vantage stations

@@ -349,7 +349,7 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
         //shut down serial if no other view is open 
         if (!BulletinData.summaryIsOpen && !BulletinData.stripCSIsOpen) { 
             BulletinData.suspendBulletin();
-            Globals.serial_2.clearReceiveBuffer();
+            Globals.serial.clearReceiveBuffer();
             // After the loop is suspended, the suspended flag is reset to false so the next view
             // that opens starts from a clear state.
             BulletinData.suspended = false;
@@ -601,13 +601,13 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
             Globals.mWin.setVisible(true);
 
             // The model check runs only when the loop is not running.
-            if (!BulletinData.isLooping() && !Globals.serial_2.checkModelNo()) 
+            if (!BulletinData.isLooping() && !Globals.serial.checkModelNo()) 
                     return -1; //don't continue since download will fail     
             
             if (!setAllHiLows()) 
                 return 2; 
                 
-        } else if (!BulletinData.isLooping() && !Globals.serial_2.checkModelNo()) 
+        } else if (!BulletinData.isLooping() && !Globals.serial.checkModelNo()) 
                 return -1; //don't continue since download will fail         
         
         Globals.mWin.setVisible(false);
@@ -1335,7 +1335,7 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
             WStation.setModel(5);
             BulletinWin aBulletinWin;
             aBulletinWin = new BulletinWin();
-            Globals.serial_2.openPort();
+            Globals.serial.openPort();
             aBulletinWin.addWindowListener(new java.awt.event.WindowAdapter() { 
                 public void windowClosing(java.awt.event.WindowEvent e) { 
                     System.exit(0);
@@ -1469,7 +1469,7 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
             dayRain = new int[1];
             totalRain = new int[1];
 
-            if (!Globals.serial_2.getRain(dayRain, totalRain)) { 
+            if (!Globals.serial.getRain(dayRain, totalRain)) { 
                 if (BulletinData.bulletinIsOpen || BulletinData.summaryIsOpen || 
                     BulletinData.stripCSIsOpen) 
                     Globals.bD.startLoop();
@@ -1524,7 +1524,7 @@ public class BulletinWin extends JFrame implements RealtimeWindow,
         pf.setPaper(paper);
         printerJob.setPrintable(this, pf);
         BulletinData.suspendBulletin();
-        Globals.serial_2.clearReceiveBuffer();
+        Globals.serial.clearReceiveBuffer();
 
         try { 
             // Print errors are shown to the user; the loop is restarted either way.

@@ -204,9 +204,9 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
     if (!BulletinData.bulletinIsOpen && !BulletinData.stripCSIsOpen) 
     {
       BulletinData.suspendBulletin();
-      // Bytes already received for the stopped loop are discarded, so the next reader of serial_2
+      // Bytes already received for the stopped loop are discarded, so the next reader of serial
       // does not get stale loop data.
-      Globals.serial_2.clearReceiveBuffer();
+      Globals.serial.clearReceiveBuffer();
       BulletinData.suspended = false;
     }
     // The current size and location are written to the program configuration on every close.
@@ -2154,8 +2154,8 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
     if (WStation.station.haveRain && WStation.vantage())
     {
       SensorImage sI = new SensorImage();
-      Globals.serial_2.sendSensorImages(1);
-      Globals.serial_2.getSensorImage(sI);
+      Globals.serial.sendSensorImages(1);
+      Globals.serial.getSensorImage(sI);
       int dayRainClicks = sI.dailyRain;
       Globals.bD.totalRainClicks = sI.totalRain;
       // Rain arrives as gauge clicks and is converted to inches, then rounded to hundredths. If
@@ -2168,7 +2168,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
       int[] totalRain = new int[1];
 			// If getRain fails, open() returns after restoring the cursor. The window is not
 			// shown, not registered as a view, and summaryIsOpen stays false.
-			if (!Globals.serial_2.getRain(dayRain, totalRain))
+			if (!Globals.serial.getRain(dayRain, totalRain))
 			{
 				parentFrame.setCursor(Globals.defaultCursor);
 				if (wasLooping)

@@ -130,7 +130,7 @@ import summary.win.SummaryWin;
 public class MainWin extends JFrame  implements Constants, VersionConstants, Globals, Runnable
 {
 	/**
-	 * serial_2, wdb, rainDB, modem, macModem, mWin and bD are not declared in this class. They are
+	 * serial, wdb, rainDB, modem, macModem, mWin and bD are not declared in this class. They are
 	 * static fields reached through the implemented interfaces, so main and every instance share
 	 * the same objects.
 	 */
@@ -474,7 +474,7 @@ public boolean changeStations(String path) {
 		Serial.commType = 3;
 	else
 		Serial.commType = 0;
-	serial_2.reset();
+	serial.reset();
 	return true;
 }
 /**
@@ -775,8 +775,8 @@ private void checkAutoUpload() {
 public void closeProgram() {
 	// Releases the serial port and closes both databases before saving the config. System.exit
 	// does not return.
-	if (serial_2.isOpen())
-		serial_2.closePort();
+	if (serial.isOpen())
+		serial.closePort();
 
 	rainDB.close();
     wdb.closeDatabase();
@@ -3541,8 +3541,8 @@ public static void main(java.lang.String[] args) {
 				JFrame frame = (JFrame)e.getSource();
 				
 				// Close any opened serial ports before shutting down.
-				if(serial_2.isOpen())
-					serial_2.closePort();
+				if(serial.isOpen())
+					serial.closePort();
 					
 				// Closing the window saves the last station path and the window position and size,
 				// then exits. These values are written into the existing pConfig.mainWin, so that
@@ -3571,7 +3571,7 @@ public static void main(java.lang.String[] args) {
 		System.out.println("\nD\n");
 
 		// Checked after openProgram. A closed port only warns, and the program keeps running.
-		if (!serial_2.isOpen()) {
+		if (!serial.isOpen()) {
 			String errMsg = "Could NOT open serial port.  Please make sure your serial adapter drivers are installed and the\nserial adapter is properly connected to your computer.";
 			JOptionPane.showMessageDialog(null, errMsg, "WARNING", JOptionPane.WARNING_MESSAGE);
 		}
@@ -3649,7 +3649,7 @@ public void openProgram() {
 			    Serial.commType = 0;
 			
 			// Reset the serial class.
-			serial_2.reset();
+			serial.reset();
 			
 			if (WStation.vantage())
 				getDownloadBTN().setIcon(new ImageIcon(getClass().getResource("/Images/DownloadVantage.gif")));
@@ -3677,7 +3677,7 @@ public void openProgram() {
         WeatherRecord.setElevationUnit(ProgConfigData.pConfig.elevationUnit);
         // setDefaultMenu(false) may already have enabled Download; this line only adds it when the
         // port is open.
-        if(serial_2.isOpen())
+        if(serial.isOpen())
             getDownloadMI().setEnabled(true);
 			
 		System.out.println(Station.pathName + " " + WStation.station.dataFileExt);
@@ -4545,9 +4545,9 @@ public void showRainCal() {
 		// not a count per inch. rainClickInc therefore only matters for the other stations. Model
 		// 0 never reaches this line for those stations, because its case returned early.
 		if (WStation.vantage())
-			serial_2.setVantageRainCal((short)WStation.station.rainCModel);
+			serial.setVantageRainCal((short)WStation.station.rainCModel);
 		else
-			serial_2.setRainCal((short)((1.0/rainClickInc) + 0.5));
+			serial.setRainCal((short)((1.0/rainClickInc) + 0.5));
 	}
 }
 /**

@@ -52,7 +52,7 @@ class BulletinWinTest {
 		System.setProperty("serial.ports", dir + "/ttyA");
 		WStation.reset();
 		WStation.station.haveRain = true;
-		assertTrue(Globals.serial_2.openPort(Serial.VANTAGE_PRO_COMM_TYPE));
+		assertTrue(Globals.serial.openPort(Serial.VANTAGE_PRO_COMM_TYPE));
 		win = new BulletinWin();
 		assertTrue(win.open());
 	}
@@ -63,7 +63,7 @@ class BulletinWinTest {
 			win.close();
 			win.dispose();
 		}
-		Globals.serial_2.closePort();
+		Globals.serial.closePort();
 		console.stop();
 		socat.destroy();
 		System.setProperty("user.home", home);

@@ -75,7 +75,7 @@ class SummaryWinTest {
 		WStation.station.haveRain = true;
 		SummaryWin win = new SummaryWin();
 		try {
-			assertTrue(Globals.serial_2.openPort(Serial.VANTAGE_PRO_COMM_TYPE));
+			assertTrue(Globals.serial.openPort(Serial.VANTAGE_PRO_COMM_TYPE));
 			win.open();
 			assertTrue(AbstractSummaryWin.isOpen());
 			for (int i = 0; i < 100 && !text(win.getContentPane(), "OutsideTempCurrentLBL").startsWith("72.3 "); i++)
@@ -85,7 +85,7 @@ class SummaryWinTest {
 		} finally {
 			win.close();
 			win.dispose();
-			Globals.serial_2.closePort();
+			Globals.serial.closePort();
 			console.stop();
 			socat.destroy();
 			System.setProperty("user.home", home);

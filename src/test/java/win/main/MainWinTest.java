@@ -164,7 +164,7 @@ class MainWinTest {
 				assertEquals(.03, rain.getMonthRain(rain.getRecordNo(y), 0), 1e-9);
 		} finally {
 			GVars.gSilentMode = false;
-			Globals.serial_2.closePort();
+			Globals.serial.closePort();
 			monitor.stop();
 			vantage.stop();
 			monitorPty.destroy();

@@ -749,25 +749,25 @@ public class StripWin extends JFrame
    {
       int minToNext;
 
-      if(Globals.serial_2.archiveInterval <= 0) return;
+      if(Globals.serial.archiveInterval <= 0) return;
 
-      Globals.serial_2.timeOfNextRecord = new DateTime();
-      Globals.serial_2.timeOfNextRecord.setCurrentTime();
+      Globals.serial.timeOfNextRecord = new DateTime();
+      Globals.serial.timeOfNextRecord.setCurrentTime();
 
       // Remainder of the packed current time against the interval. With an interval of 10 and a
       // remainder of 3, the time is advanced 7 minutes.
       minToNext = 
-         Globals.serial_2.timeOfNextRecord.packedTime % Globals.serial_2.archiveInterval;
+         Globals.serial.timeOfNextRecord.packedTime % Globals.serial.archiveInterval;
 
       // A remainder of 0 means now sits exactly on a boundary, so a full interval is added and the
       // next record time is always later than now.
       if(minToNext > 0)
-         Globals.serial_2.timeOfNextRecord.incMinute(Globals.serial_2.archiveInterval - minToNext);
+         Globals.serial.timeOfNextRecord.incMinute(Globals.serial.archiveInterval - minToNext);
       else
-         Globals.serial_2.timeOfNextRecord.incMinute(Globals.serial_2.archiveInterval);
+         Globals.serial.timeOfNextRecord.incMinute(Globals.serial.archiveInterval);
 
       // Runs after the minute increment, once the packed value is final.
-      Globals.serial_2.timeOfNextRecord.unpackTime();
+      Globals.serial.timeOfNextRecord.unpackTime();
    }
 
    public void chooseBottomDate()
@@ -931,7 +931,7 @@ public class StripWin extends JFrame
       // window is still open.
       if(!(BulletinData.bulletinIsOpen || BulletinData.summaryIsOpen)) {
          BulletinData.suspendBulletin();
-         Globals.serial_2.clearReceiveBuffer();
+         Globals.serial.clearReceiveBuffer();
          BulletinData.suspended = false;
       }
       // Size and location are captured before the config is saved, so the window reopens where it
@@ -1786,11 +1786,11 @@ public class StripWin extends JFrame
         // 60.
         String tmpStr = String.valueOf(Serial.receiveBuffer[i * 21 + 15]);
 
-        int hour = Globals.serial_2.getBCD(Integer.parseInt(tmpStr));
+        int hour = Globals.serial.getBCD(Integer.parseInt(tmpStr));
         tmpStr = String.valueOf(Serial.receiveBuffer[i * 21 + 16]);
-        int min = Globals.serial_2.getBCD(Integer.parseInt(tmpStr));
+        int min = Globals.serial.getBCD(Integer.parseInt(tmpStr));
         tmpStr = String.valueOf(Serial.receiveBuffer[i * 21 + 17]);
-        int day = Globals.serial_2.getBCD(Integer.parseInt(tmpStr));
+        int day = Globals.serial.getBCD(Integer.parseInt(tmpStr));
         // Only the low four bits of the month byte are used, and unlike hour, minute and day the
         // month is not passed through getBCD.
         int month = Integer.parseInt(String.valueOf(Serial.receiveBuffer[i * 21 + 18] & 0x0F));
@@ -6124,25 +6124,25 @@ new DateTime();
 // Each archived record takes 21 bytes of Serial.receiveBuffer, so record i starts at i*21 and the
 // other offsets are fixed positions within it. A raw 32767 means no reading and is stored as
 // -32768; calibration is added only to real readings.
-newRec.hiOutsideTemp = (short) serial_2.getNumber(Serial.receiveBuffer, (i*21)+12, (i*21)+13);
+newRec.hiOutsideTemp = (short) serial.getNumber(Serial.receiveBuffer, (i*21)+12, (i*21)+13);
 if (newRec.hiOutsideTemp == 32767)
    newRec.hiOutsideTemp = -32768;
 else
    newRec.hiOutsideTemp +=  WStation.station.tempCal;
 
-newRec.lowOutsideTemp = (short) serial_2.getNumber(Serial.receiveBuffer, (i*21)+19, (i*21)+20);
+newRec.lowOutsideTemp = (short) serial.getNumber(Serial.receiveBuffer, (i*21)+19, (i*21)+20);
 if (newRec.lowOutsideTemp == 32767)
    newRec.lowOutsideTemp = -32768;
 else
    newRec.lowOutsideTemp += WStation.station.tempCal;
 
-newRec.insideTemp = (short) serial_2.getNumber(Serial.receiveBuffer, (i*21)+6, (i*21)+7);
+newRec.insideTemp = (short) serial.getNumber(Serial.receiveBuffer, (i*21)+6, (i*21)+7);
 if (newRec.insideTemp == 32767)
    newRec.insideTemp = -32768;
 else
    newRec.insideTemp += WStation.station.tempInCal;
 
-newRec.outsideTemp = (short) serial_2.getNumber(Serial.receiveBuffer, (i*21)+8, (i*21)+9);
+newRec.outsideTemp = (short) serial.getNumber(Serial.receiveBuffer, (i*21)+8, (i*21)+9);
 // The current outside temperature is also stored as missing when the high outside temperature was
 // missing.
 if ((newRec.outsideTemp  == 32767) ||
@@ -6152,7 +6152,7 @@ else
    newRec.outsideTemp += WStation.station.tempCal;
 
 // The barometer calibration is skipped only when the raw value is -32768.
-newRec.barometer = (short) serial_2.getNumber(Serial.receiveBuffer, i*21, (i*21)+1);
+newRec.barometer = (short) serial.getNumber(Serial.receiveBuffer, i*21, (i*21)+1);
 if (newRec.barometer != -32768)
    {
    newRec.barometer += WStation.station.barCal;
@@ -7148,7 +7148,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
     	{
         // The archive period is read from the station before the next record time is calculated
         // and before the update thread starts.
-        Globals.serial_2.archiveInterval = Globals.serial_2.getArchivePeriod();
+        Globals.serial.archiveInterval = Globals.serial.getArchivePeriod();
         calculateNextRecordTime();
     	  autoUpdate = true;
     	  getAutoUpdateCB().setSelected(true);
@@ -7216,7 +7216,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
       	BulletinData.suspendBulletin();
       	// Clears whatever the station sent before the loop stopped, so the next reader does not
       	// get stale bytes.
-      	Globals.serial_2.clearReceiveBuffer();
+      	Globals.serial.clearReceiveBuffer();
       }
     }
     Globals.bD.removeChart();
@@ -7456,13 +7456,13 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 		
 	public boolean updateDatabase()
 		{
-		if(!serial_2.checkModelNo()) return false;
-		if(serial_2.get_comm_chip_ram(1, 0, 4) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
+		if(!serial.checkModelNo()) return false;
+		if(serial.get_comm_chip_ram(1, 0, 4) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
 		// The pointer read at offset 0 becomes lastNewPtr, the point where updateMonitor starts
 		// polling.
-		lastNewPtr = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
-		if(serial_2.get_comm_chip_ram(1, 4, 4) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
-		int oldPtr = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
+		lastNewPtr = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
+		if(serial.get_comm_chip_ram(1, 4, 4) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
+		int oldPtr = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
 		// Equal pointers skip the download, and the method still returns true.
 		if(oldPtr != lastNewPtr)
 			{
@@ -7471,7 +7471,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 			// position reached before updateMonitor wraps the pointer back to 0.
 			if(lastNewPtr == 0) lastEntryPtr = 32739;
 			else lastEntryPtr = lastNewPtr - 21;
-			if(serial_2.getArchiveRecord(lastEntryPtr) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
+			if(serial.getArchiveRecord(lastEntryPtr) == -1) {JOptionPane.showMessageDialog(this, "Communication Error", "Error", JOptionPane.ERROR_MESSAGE); return false;} 
 			DateTime today = new DateTime();
 			DateTime recDate = new DateTime();
 			today.setCurrentTime();
@@ -7510,21 +7510,21 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 			{
 			// look to see if no new record
 			if(!autoUpdate) return;
-			if(serial_2.get_comm_chip_ram(1, 0, 4) == -1) return; 
-			newPtrNow = (int)serial_2.getNumber(Serial.receiveBuffer, 0, 1);
+			if(serial.get_comm_chip_ram(1, 0, 4) == -1) return; 
+			newPtrNow = (int)serial.getNumber(Serial.receiveBuffer, 0, 1);
 			if(newPtrNow == lastNewPtr) return;
 			// A zero pointer is accepted only if a second read also gives 0. lastNewPtr then
 			// becomes 0 and nothing is fetched on this pass.
 			if(newPtrNow == 0)
 				{
-				if(serial_2.get_comm_chip_ram(1, 0, 4) == -1) return;
-				if(serial_2.getNumber(Serial.receiveBuffer, 0, 1) == 0) {lastNewPtr = 0; return;}
+				if(serial.get_comm_chip_ram(1, 0, 4) == -1) return;
+				if(serial.getNumber(Serial.receiveBuffer, 0, 1) == 0) {lastNewPtr = 0; return;}
 				}
 					
 			// get all records
 			while(lastNewPtr != newPtrNow)
 				{
-				errorCode = serial_2.getArchiveRecord(lastNewPtr);
+				errorCode = serial.getArchiveRecord(lastNewPtr);
 				if(errorCode == 0)
 					{
 					// check for possible re-entry of old archive point
@@ -7582,7 +7582,7 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 		while(autoUpdate)
 			{
 			now.setCurrentTime();
-			if(now.greaterThan(serial_2.timeOfNextRecord))
+			if(now.greaterThan(serial.timeOfNextRecord))
 				{
 				if(BulletinData.isLooping()) BulletinData.suspendBulletin();
 					
@@ -7607,10 +7607,10 @@ public synchronized void spanTopMI_ActionPerformed(ActionEvent actionEvent)
 					}
 				
 				// calculate next record time
-				if(records == 0) serial_2.timeOfNextRecord.incMinute(1);
-				else if((records == 1) || (serial_2.archiveInterval == 1)) serial_2.timeOfNextRecord.incMinute(serial_2.archiveInterval);
+				if(records == 0) serial.timeOfNextRecord.incMinute(1);
+				else if((records == 1) || (serial.archiveInterval == 1)) serial.timeOfNextRecord.incMinute(serial.archiveInterval);
 				else calculateNextRecordTime();
-				serial_2.timeOfNextRecord.unpackTime();
+				serial.timeOfNextRecord.unpackTime();
 							
 				repaint();
 				

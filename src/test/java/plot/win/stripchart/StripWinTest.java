@@ -207,7 +207,7 @@ class StripWinTest {
 		Globals.wdb.openDatabase(dir.toString(), "TST");
 		Globals.rainDB.createNewDB();
 		Serial.commType = Serial.MONITOR_COMM_TYPE;
-		Globals.serial_2.reset();
+		Globals.serial.reset();
 		try {
 			// as MainWin.showCharts opens it: the database is brought up to date first
 			win = new StripWin(new JFrame());
@@ -225,7 +225,7 @@ class StripWinTest {
 			assertFalse(StripWin.isUpdating());
 			assertFalse(StripWin.isOpen());
 		} finally {
-			Globals.serial_2.closePort();
+			Globals.serial.closePort();
 			console.stop();
 			socat.destroy();
 		}
