@@ -189,9 +189,9 @@ public class HistoricalImageGenerator implements Globals, PlotVariableConstants,
         pv.lineColor = Color.red;
         // Every variable gets the same red line, black axis and grid, and the same grey as the
         // image background.
-        pv.axis_2.axisColor = Color.black;
-        pv.axis_2.gridColor = Color.black;
-        pv.axis_2.backColor = new Color( 204, 204, 204 );
+        pv.axis.axisColor = Color.black;
+        pv.axis.gridColor = Color.black;
+        pv.axis.backColor = new Color( 204, 204, 204 );
 
         pv.varNo = varNo;
 

@@ -415,9 +415,9 @@ public class HistoricalImageFactory implements Globals, PlotVariableConstants {
 		else {
 			v.lineColor = lineColor;
 		}
-		v.axis_2.axisColor = textColor;
-		v.axis_2.gridColor = textColor;
-		v.axis_2.backColor = backColor;
+		v.axis.axisColor = textColor;
+		v.axis.gridColor = textColor;
+		v.axis.backColor = backColor;
 		v.varNo = variableID;
 		
 		return v;

@@ -40,11 +40,11 @@ public int scaleAxis() {
 		WeatherRecord.getBarUnit() == 1 ||
 		WeatherRecord.getBarUnit() == 3   ) {
 		ndecimals = 1;
-		axis_2.scaleStart = 5;
+		axis.scaleStart = 5;
 		}
 	else {
 		ndecimals = 2;
-		axis_2.scaleStart = 2;
+		axis.scaleStart = 2;
 		}
 	return(super.scaleAxis());
 }

@@ -27,7 +27,7 @@ public DewPoint (DateTime startDateTime,WeatherDatabase wdb) {
 	averagedVariable = 0;
 	ndecimals = 1;
 	scaleNo = '\0';
-	axis_2.scaleStart = 5;
+	axis.scaleStart = 5;
 }
 
 public double getDoubleValue(int value)    {

@@ -15,7 +15,7 @@ public EMC () {
 	units 		= "";
 	ndecimals 	= 1;
 	scaleNo 	= '\u0011';
-	axis_2.scaleStart = 7;
+	axis.scaleStart = 7;
 }
 
 public EMC (DateTime startDateTime) {
@@ -30,7 +30,7 @@ public EMC (DateTime startDateTime, WeatherDatabase wdb) {
 	units 		= "";
 	ndecimals 	= 1;
 	scaleNo 	= '\u0011';
-	axis_2.scaleStart = 7;
+	axis.scaleStart = 7;
 }
 
 /**

@@ -26,7 +26,7 @@ public HiOutsideTemp (DateTime startDateTime, WeatherDatabase wdb) {
 	averagedVariable = 0;
 	ndecimals = 1;
 	scaleNo = '\0';
-	axis_2.scaleStart = 5;
+	axis.scaleStart = 5;
 }
 
 /**
@@ -91,25 +91,25 @@ public int scaleAxis() {lineWidth = 2;
 		// The week span covers 7 days and the month span 31, both counted from midnight of
 		// startDate.
 		lastRecNo = findMaxEachDay(startDate,7) - 1;
-		axis_2.labelDecimals = ndecimals;
+		axis.labelDecimals = ndecimals;
 		// A locked axis is only widened to fit new data, never narrowed.
 		if (!axisLocked) {
-			axis_2.scale(minValue,maxValue);
+			axis.scale(minValue,maxValue);
 			}
-		else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-			axis_2.scale(Math.min(minValue,axis_2.minValue),
-						  Math.max(maxValue,axis_2.maxValue));
+		else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+			axis.scale(Math.min(minValue,axis.minValue),
+						  Math.max(maxValue,axis.maxValue));
 		}
 	case 7 -> {
 		firstRecNo = 0; startDate.packedTime = 0; 
 		lastRecNo = findMaxEachDay(startDate,31) - 1;
-		axis_2.labelDecimals = ndecimals;
+		axis.labelDecimals = ndecimals;
 		if (!axisLocked) {
-			axis_2.scale(minValue,maxValue);
+			axis.scale(minValue,maxValue);
 			}
-		else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-			axis_2.scale(Math.min(minValue,axis_2.minValue),
-					 	  Math.max(maxValue,axis_2.maxValue));
+		else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+			axis.scale(Math.min(minValue,axis.minValue),
+					 	  Math.max(maxValue,axis.maxValue));
 		} 
 	case 8 -> {
     	// The year span starts on day 1. totalDays counts to the same date one year later, for
@@ -119,13 +119,13 @@ public int scaleAxis() {lineWidth = 2;
     	checkDate.incYear();
     	int totalDays = checkDate.dayDiff(startDate);
     	lastRecNo = findMaxEachDay(startDate,totalDays) - 1;
-    	axis_2.labelDecimals = ndecimals;
+    	axis.labelDecimals = ndecimals;
     	if (!axisLocked) {
-   			axis_2.scale(minValue,maxValue);
+   			axis.scale(minValue,maxValue);
    			}
-    	else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-    		axis_2.scale(Math.min(minValue,axis_2.minValue),
-	 		  Math.max(maxValue,axis_2.maxValue));
+    	else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+    		axis.scale(Math.min(minValue,axis.minValue),
+	 		  Math.max(maxValue,axis.maxValue));
     	lineWidth = 1;
     	}
 	case 12 ->	super.scaleAxis();

@@ -24,7 +24,7 @@ public HiWindSpeed (DateTime startDateTime, WeatherDatabase wdb) { // Constructo
 	averagedVariable = 0;
 	ndecimals = 0;
 	scaleNo = '\u0006';
-	axis_2.scaleStart = 8;
+	axis.scaleStart = 8;
 	sensorOutValue = 127;
 	}
 
@@ -83,24 +83,24 @@ public int scaleAxis() {lineWidth = 2;
 	case 6 -> {
 		firstRecNo = 0; startDate.packedTime = 0;
 		lastRecNo = findMaxEachDay(startDate,7) - 1;
-		axis_2.labelDecimals = ndecimals;
+		axis.labelDecimals = ndecimals;
 		if (!axisLocked) {
-			axis_2.scale(minValue,maxValue);
+			axis.scale(minValue,maxValue);
 			}
-		else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-			axis_2.scale(Math.min(minValue,axis_2.minValue),
-						  Math.max(maxValue,axis_2.maxValue));
+		else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+			axis.scale(Math.min(minValue,axis.minValue),
+						  Math.max(maxValue,axis.maxValue));
 		}
 	case 7 -> {
 		firstRecNo = 0; startDate.packedTime = 0; 
 		lastRecNo = findMaxEachDay(startDate,31) - 1;
-		axis_2.labelDecimals = ndecimals;
+		axis.labelDecimals = ndecimals;
 		if (!axisLocked) {
-			axis_2.scale(minValue,maxValue);
+			axis.scale(minValue,maxValue);
 			}
-		else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-			axis_2.scale(Math.min(minValue,axis_2.minValue),
-					 	  Math.max(maxValue,axis_2.maxValue));
+		else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+			axis.scale(Math.min(minValue,axis.minValue),
+					 	  Math.max(maxValue,axis.maxValue));
 		} 
 	case 8 -> {
     	firstRecNo = 0; startDate.packedTime = 0; startDate.day = 1;
@@ -108,13 +108,13 @@ public int scaleAxis() {lineWidth = 2;
     	checkDate.incYear();
     	int totalDays = checkDate.dayDiff(startDate);
     	lastRecNo = findMaxEachDay(startDate,totalDays) - 1;
-    	axis_2.labelDecimals = ndecimals;
+    	axis.labelDecimals = ndecimals;
     	if (!axisLocked) {
-   			axis_2.scale(minValue,maxValue);
+   			axis.scale(minValue,maxValue);
    			}
-    	else if (minValue < axis_2.minValue || maxValue > axis_2.maxValue) 
-    		axis_2.scale(Math.min(minValue,axis_2.minValue),
-	 		  Math.max(maxValue,axis_2.maxValue));
+    	else if (minValue < axis.minValue || maxValue > axis.maxValue) 
+    		axis.scale(Math.min(minValue,axis.minValue),
+	 		  Math.max(maxValue,axis.maxValue));
     	lineWidth = 1;
     	}
 	case 12 ->	super.scaleAxis();

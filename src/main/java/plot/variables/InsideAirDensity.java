@@ -23,7 +23,7 @@ public class InsideAirDensity extends PlotVariable {
         units = WeatherRecord.airUnitStr;	// Global units
         ndecimals = 4;
         scaleNo = '1';
-        axis_2.scaleStart = 0;
+        axis.scaleStart = 0;
 	}
 
 	/**

@@ -24,7 +24,7 @@ public InsideHeatIndex (DateTime startDateTime,WeatherDatabase wdb) {
 	averagedVariable = 0;
 	ndecimals = 1;
 	scaleNo = '\0';
-	axis_2.scaleStart = 5;
+	axis.scaleStart = 5;
 }
 
 /**

@@ -23,7 +23,7 @@ public InsideHum (DateTime startDateTime,WeatherDatabase wdb) {
 	averagedVariable = 0;
 	ndecimals = 0;
 	scaleNo = '\u0010';
-	axis_2.scaleStart = 8;
+	axis.scaleStart = 8;
 	// A humidity reading of 128 marks the sensor as out.
 	sensorOutValue = 128;
 	}

@@ -27,7 +27,7 @@ public class LowOutsideTemp extends SumVariable {
 	        averagedVariable = 0;
 	        ndecimals = 1;
 	        scaleNo = 0;
-	        axis_2.scaleStart = 5;
+	        axis.scaleStart = 5;
 	}
 	
 	@Override
@@ -144,15 +144,15 @@ public class LowOutsideTemp extends SumVariable {
 			 // lastRecNo is inclusive, hence the - 1.
 			 lastRecNo = this.findMinEachDay(startDate, totalDays) - 1;
 			 
-			 axis_2.labelDecimals = ndecimals;
+			 axis.labelDecimals = ndecimals;
 			 // A locked axis only grows: with an axis of 0..30 and data of -2..25 it becomes
 			 // -2..30. Data inside the axis leaves it unchanged.
 			 if(  !axisLocked ) {
-				 axis_2.scale(minValue, maxValue);
+				 axis.scale(minValue, maxValue);
 			 } else {
-				 if( minValue < axis_2.minValue || maxValue > axis_2.maxValue) {
-					 axis_2.scale(Math.min(minValue, axis_2.minValue), 
-							 		Math.max(maxValue, axis_2.maxValue));
+				 if( minValue < axis.minValue || maxValue > axis.maxValue) {
+					 axis.scale(Math.min(minValue, axis.minValue), 
+							 		Math.max(maxValue, axis.maxValue));
 				 }
 			 }
 			 // This span overrides the width of 2 set at the top of the method.
@@ -165,13 +165,13 @@ public class LowOutsideTemp extends SumVariable {
 			 startDate.packedTime = 0;
 			 lastRecNo = this.findMinEachDay(startDate, 7) - 1;
 			 
-			 axis_2.labelDecimals = ndecimals;
+			 axis.labelDecimals = ndecimals;
 			 if(  !axisLocked ) {
-				 axis_2.scale(minValue, maxValue);
+				 axis.scale(minValue, maxValue);
 			 } else {
-				 if( minValue < axis_2.minValue || maxValue > axis_2.maxValue) {
-					 axis_2.scale(Math.min(minValue, axis_2.minValue), 
-							 		Math.max(maxValue, axis_2.maxValue));
+				 if( minValue < axis.minValue || maxValue > axis.maxValue) {
+					 axis.scale(Math.min(minValue, axis.minValue), 
+							 		Math.max(maxValue, axis.maxValue));
 				 }
 			 }
 			 
@@ -183,13 +183,13 @@ public class LowOutsideTemp extends SumVariable {
 			  startDate.packedTime = 0;
 			  lastRecNo = this.findMinEachDay(startDate, 31) - 1;
 			  
-			  axis_2.labelDecimals = ndecimals;
+			  axis.labelDecimals = ndecimals;
 			  if( !axisLocked ) {
-			       axis_2.scale(minValue, maxValue);
+			       axis.scale(minValue, maxValue);
 			  } else {
-				   if( minValue < axis_2.minValue || maxValue > axis_2.maxValue) {
-					     axis_2.scale(Math.min(minValue, axis_2.minValue), 
-				 		       Math.max(maxValue, axis_2.maxValue));
+				   if( minValue < axis.minValue || maxValue > axis.maxValue) {
+					     axis.scale(Math.min(minValue, axis.minValue), 
+				 		       Math.max(maxValue, axis.maxValue));
 		    	     }
 			  }
 			  

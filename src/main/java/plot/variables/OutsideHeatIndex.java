@@ -23,7 +23,7 @@ public class OutsideHeatIndex extends PlotVariable {
 	        averagedVariable = 0;
 	        ndecimals = 1;
 	        scaleNo = 0;
-	        axis_2.scaleStart = 5;
+	        axis.scaleStart = 5;
 	}
 	
 	@Override

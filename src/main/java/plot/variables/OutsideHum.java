@@ -22,7 +22,7 @@ public class OutsideHum extends PlotVariable {
 	        averagedVariable = 0;
 	        ndecimals = 0;
 	        scaleNo = 16;
-	        axis_2.scaleStart = 8;
+	        axis.scaleStart = 8;
 	        sensorOutValue = 128;
 	}
 	

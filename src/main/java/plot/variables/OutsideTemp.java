@@ -25,7 +25,7 @@ public class OutsideTemp extends PlotVariable {
 	        averagedVariable = 0;
 	        ndecimals = 1;
 	        scaleNo = 0;
-	        axis_2.scaleStart = 5;
+	        axis.scaleStart = 5;
 	}
 	
 	@Override

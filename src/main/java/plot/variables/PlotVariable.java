@@ -65,7 +65,7 @@ public class PlotVariable implements Constants, PlotSpan, Cloneable
    public short       sensorOutValue;
    public int         customLabel;
    WeatherRecord      wR;
-   public VerticalAxis   axis_2;
+   public VerticalAxis   axis;
    public Color       lineColor;
    public int         varNo;
    public long        firstRecNo;     // index of the first wDB record to be plotted
@@ -92,17 +92,17 @@ public PlotVariable()
    // line color
    lineColor = Color.blue;
    // axis
-   if (axis_2 == null)
-      axis_2 = new VerticalAxis(0);
-   axis_2.axisColor = Color.black;
-   axis_2.gridColor = Color.black;
-   axis_2.backColor = (new Color(210, 210, 210));
+   if (axis == null)
+      axis = new VerticalAxis(0);
+   axis.axisColor = Color.black;
+   axis.gridColor = Color.black;
+   axis.backColor = (new Color(210, 210, 210));
    lineOrBar = 0;
    barOk = 0;
    scaleNo = 0;         //all variables share scale
    lineWidth = 2;
    axisLocked = false;
-   axis_2.canEditMaxMin = 0;
+   axis.canEditMaxMin = 0;
 }
 
 //---------------------------------------------------------
@@ -124,17 +124,17 @@ public PlotVariable(DateTime startDateTime)
    // line color
    lineColor = Color.blue;
    // axis
-   if (axis_2 == null)
-      axis_2 = new VerticalAxis(0);
-   axis_2.axisColor = Color.black;
-   axis_2.gridColor = Color.black;
-   axis_2.backColor = (new Color(210, 210, 210));
+   if (axis == null)
+      axis = new VerticalAxis(0);
+   axis.axisColor = Color.black;
+   axis.gridColor = Color.black;
+   axis.backColor = (new Color(210, 210, 210));
    lineOrBar = 0;
    barOk = 0;
    scaleNo = 0;         //all variables share scale
    lineWidth = 2;
    axisLocked = false;
-   axis_2.canEditMaxMin = 0;
+   axis.canEditMaxMin = 0;
 }
 
 //---------------------------------------------------------
@@ -157,17 +157,17 @@ public PlotVariable(DateTime startDateTime, WeatherDatabase wdb)
    // line color
    lineColor = Color.blue;
    // axis
-   if (axis_2 == null)
-      axis_2 = new VerticalAxis(0);
-   axis_2.axisColor = Color.black;
-   axis_2.gridColor = Color.black;
-   axis_2.backColor = (new Color(210, 210, 210));
+   if (axis == null)
+      axis = new VerticalAxis(0);
+   axis.axisColor = Color.black;
+   axis.gridColor = Color.black;
+   axis.backColor = (new Color(210, 210, 210));
    lineOrBar = 0;
    barOk = 0;
    scaleNo = 0;         //all variables share scale
    lineWidth = 2;
    axisLocked = false;
-   axis_2.canEditMaxMin = 0;
+   axis.canEditMaxMin = 0;
 }
 
 //------------------------------------------------------
@@ -730,24 +730,24 @@ public synchronized int scaleAxis()
       else
          maxValue = getDoubleValue(iMaxValue);
    	// complete setup of the vertical axis
-      axis_2.labelDecimals = ndecimals;
+      axis.labelDecimals = ndecimals;
       if (!axisLocked)
-   		axis_2.scale(minValue, maxValue);
+   		axis.scale(minValue, maxValue);
       else      // axis is locked, only work on min or max if needed
       {
          // A locked axis is only widened to fit new data and is never narrowed.
-         if (minValue < axis_2.minValue || maxValue > axis_2.maxValue)
-            axis_2.scale(Math.min(minValue, axis_2.minValue), Math.max(maxValue, axis_2.maxValue));
+         if (minValue < axis.minValue || maxValue > axis.maxValue)
+            axis.scale(Math.min(minValue, axis.minValue), Math.max(maxValue, axis.maxValue));
       }
    	// Returns after the first present day, because its scan already covered the full span.
    	return 0;
 	} while (!checkDate.greaterThan(endDate));
 
    // no day of the range is in the database
-   axis_2.labelDecimals = ndecimals;
+   axis.labelDecimals = ndecimals;
    // No day of the range was found, so an unlocked axis gets the 0..5 defaults.
    if (!axisLocked)
-		axis_2.scale(minValue, maxValue);
+		axis.scale(minValue, maxValue);
 	return 0;
 }
 

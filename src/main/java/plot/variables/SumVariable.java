@@ -252,12 +252,12 @@ public class SumVariable extends PlotVariable implements Compare {
             return true;
         }
 
-        if ( (aValue[0] / a.axis_2.maxValue) >
-            (bValue[0] / b.axis_2.maxValue)) {
+        if ( (aValue[0] / a.axis.maxValue) >
+            (bValue[0] / b.axis.maxValue)) {
             return true;
         }
-        else if ( (aValue[0] / a.axis_2.maxValue) <
-                 (bValue[0] / b.axis_2.maxValue)) {
+        else if ( (aValue[0] / a.axis.maxValue) <
+                 (bValue[0] / b.axis.maxValue)) {
             return false;
         }
         else {
@@ -290,12 +290,12 @@ public class SumVariable extends PlotVariable implements Compare {
             return true;
         }
 
-        if ( (aValue[0] / a.axis_2.maxValue) >
-            (bValue[0] / b.axis_2.maxValue)) {
+        if ( (aValue[0] / a.axis.maxValue) >
+            (bValue[0] / b.axis.maxValue)) {
             return false;
         }
-        else if ( (aValue[0] / a.axis_2.maxValue) <
-                 (bValue[0] / b.axis_2.maxValue)) {
+        else if ( (aValue[0] / a.axis.maxValue) <
+                 (bValue[0] / b.axis.maxValue)) {
             return true;
         }
         else {
@@ -349,19 +349,19 @@ public class SumVariable extends PlotVariable implements Compare {
                 startDate.packedTime = 0;
                 totalEachDay(startDate, 7);
 
-                axis_2.labelDecimals = ndecimals;
+                axis.labelDecimals = ndecimals;
 
                 // scale the axis to this days min and max values
                 if (axisLocked == false) {
-                    axis_2.scale(minValue, maxValue);
+                    axis.scale(minValue, maxValue);
                 }
 
                 // or scale the axis to total axis range desired
-                else if (minValue < axis_2.minValue ||
-                         maxValue > axis_2.maxValue) {
+                else if (minValue < axis.minValue ||
+                         maxValue > axis.maxValue) {
                     // A locked axis only widens to take in the new totals. It never narrows.
-                    axis_2.scale(Math.min(minValue, axis_2.minValue),
-                                 Math.max(maxValue, axis_2.maxValue));
+                    axis.scale(Math.min(minValue, axis.minValue),
+                                 Math.max(maxValue, axis.maxValue));
                 }
                 break;
 
@@ -371,18 +371,18 @@ public class SumVariable extends PlotVariable implements Compare {
                 startDate.packedTime = 0;
                 totalEachDay(startDate, 31);
 
-                axis_2.labelDecimals = ndecimals;
+                axis.labelDecimals = ndecimals;
 
                 // scale the axis to this days min and max values
                 if (axisLocked == false) {
-                    axis_2.scale(minValue, maxValue);
+                    axis.scale(minValue, maxValue);
                 }
 
                 // or scale the axis to total axis range desired
-                else if (minValue < axis_2.minValue ||
-                         maxValue > axis_2.maxValue) {
-                    axis_2.scale(Math.min(minValue, axis_2.minValue),
-                                 Math.max(maxValue, axis_2.maxValue));
+                else if (minValue < axis.minValue ||
+                         maxValue > axis.maxValue) {
+                    axis.scale(Math.min(minValue, axis.minValue),
+                                 Math.max(maxValue, axis.maxValue));
                 }
                 break;
 
@@ -394,18 +394,18 @@ public class SumVariable extends PlotVariable implements Compare {
                 startDate.day = 1;
                 totalEachMonth(startDate);
 
-                axis_2.labelDecimals = ndecimals;
+                axis.labelDecimals = ndecimals;
 
                 // scale the axis to this days min and max values
                 if (axisLocked == false) {
-                    axis_2.scale(minValue, maxValue);
+                    axis.scale(minValue, maxValue);
                 }
 
                 // or scale the axis to total axis range desired
-                else if (minValue < axis_2.minValue ||
-                         maxValue > axis_2.maxValue) {
-                    axis_2.scale(Math.min(minValue, axis_2.minValue),
-                                 Math.max(maxValue, axis_2.maxValue));
+                else if (minValue < axis.minValue ||
+                         maxValue > axis.maxValue) {
+                    axis.scale(Math.min(minValue, axis.minValue),
+                                 Math.max(maxValue, axis.maxValue));
                 }
 
                 lineWidth = 1;

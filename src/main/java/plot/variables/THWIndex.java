@@ -29,7 +29,7 @@ public class THWIndex extends PlotVariable {
         averagedVariable = 0;
         ndecimals = 1;
         scaleNo = 0;
-        axis_2.scaleStart = 8;
+        axis.scaleStart = 8;
     }
 
     public double getDoubleValue(int value) {

@@ -29,7 +29,7 @@ public class WindChill extends PlotVariable {
         averagedVariable = 0;
         ndecimals = 1;
         scaleNo = 0;
-        axis_2.scaleStart = 5;
+        axis.scaleStart = 5;
     }
 
     public double getDoubleValue(int value) {

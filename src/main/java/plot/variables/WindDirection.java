@@ -39,7 +39,7 @@ public class WindDirection extends PlotVariable {
         sensorOutValue = 0xff;
 
         // the min/max can't be edited on this one
-        axis_2.canEditMaxMin = 0;
+        axis.canEditMaxMin = 0;
     }
 
     /**
@@ -85,10 +85,10 @@ public class WindDirection extends PlotVariable {
         super.scaleAxis();
 
         // The axis is fixed at 0 to 16 whatever the data, overriding the scaling just done.
-        axis_2.divisions = 8;
-        axis_2.subdivisions = 1;
-        axis_2.minValue = 0;
-        axis_2.maxValue = 16;
+        axis.divisions = 8;
+        axis.subdivisions = 1;
+        axis.minValue = 0;
+        axis.maxValue = 16;
         minValue = 0;
         maxValue = 16;
         ndecimals = 0;

@@ -29,7 +29,7 @@ public class WindSpeed extends PlotVariable {
         averagedVariable = 0;
         ndecimals = 0;
         scaleNo = 6;
-        axis_2.scaleStart = 8;
+        axis.scaleStart = 8;
         // 0x7f marks a wind speed reading as missing.
         sensorOutValue = 0x7f;
     }

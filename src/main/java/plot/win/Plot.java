@@ -414,13 +414,13 @@ public void likeScales() {
 			minValue = (double)32767.00;
 			maxValue = (double)-32768.0;
 			for (j=0; j<k; j++) {
-				minValue = Math.min(minValue,similarVariable[j].axis_2.minValue);
-				maxValue = Math.max(maxValue,similarVariable[j].axis_2.maxValue);
+				minValue = Math.min(minValue,similarVariable[j].axis.minValue);
+				maxValue = Math.max(maxValue,similarVariable[j].axis.maxValue);
 				}
 			for (j=0; j<k; j++) {
 				similarVariable[j].minValue = minValue;
 				similarVariable[j].maxValue = maxValue;
-				similarVariable[j].axis_2.scale(minValue,maxValue);
+				similarVariable[j].axis.scale(minValue,maxValue);
 				}
 			}
 		}
@@ -533,7 +533,7 @@ for (i=0; i < numberOfVariables; i++)
 	
 /* We assume that all the SumVariables have the same number of
  * data points so in 'plotSize()' we scale them all the same. */
-yResolution = barVariable[0].axis_2.pixelLength;
+yResolution = barVariable[0].axis.pixelLength;
 // Each record number i is treated as one division of the time axis, so record i is drawn between
 // tick i*subdivisions and tick (i+1)*subdivisions. Both ticks must exist in Xaxis.tickMark.
 minutesPerDivision = Xaxis.maxValue / Xaxis.divisions;
@@ -575,8 +575,8 @@ for (i=(int)barVariable[0].firstRecNo; i<=barVariable[0].lastRecNo; i++) {
 		{
 		  // Worked example: origin.y 400, yResolution 300, axis range 0..10 and value 5 give y =
 		  // 400 - 150 + 0.5, which is 250.
-		  y = (int)(Xaxis.origin.y - ((Val[0]-v.axis_2.minValue) /
-			 (v.axis_2.maxValue - v.axis_2.minValue)) * yResolution + 0.5);
+		  y = (int)(Xaxis.origin.y - ((Val[0]-v.axis.minValue) /
+			 (v.axis.maxValue - v.axis.minValue)) * yResolution + 0.5);
 
 		  // A zero-height bar is moved up one pixel, so fillRect gets a height of 1 and still
 		  // shows.
@@ -603,7 +603,7 @@ int x=0,y=0,x2=0,y2=0;
 long [] minutesFromStart = new long[1];
 long minutesPerDivision = 0L;
 int theDivision=0,tickOne=0,tickTwo=0;
-int yResolution = v.axis_2.pixelLength;
+int yResolution = v.axis.pixelLength;
 double [] Val =new double[1];
 boolean startLine;
 
@@ -634,7 +634,7 @@ if (v.firstRecNo >= 0L && v.lastRecNo > 0L) {							// had data points
 
 			/* scale the value between the axis min and max to pixels */
 			y2 = (int)(Xaxis.origin.y - yResolution *
-                     ((Val[0]-v.axis_2.minValue)/(v.axis_2.maxValue - v.axis_2.minValue)) + 0.5);
+                     ((Val[0]-v.axis.minValue)/(v.axis.maxValue - v.axis.minValue)) + 0.5);
 
 			/* When a line just starts or resumes on plot,there's no need to draw
 			 * as we only have one point at that point in time */
@@ -689,19 +689,19 @@ FontMetrics fM = g.getFontMetrics();
 maxValueStr = minValueStr = "";
 if (numberOfVariables > 1) {
 	/* The label widths come from the rounded axis min and max values. */
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis.minValue));
 	rightLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.minValue));
 	leftLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
 	// With two axes the time grid is not drawn full width.
 	Xaxis.fullGrid = 0;			// don't use a full grid for two axis
 	}
 else if (numberOfVariables > 0) {
 	Xaxis.fullGrid = 1;				// draw a full grid
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.minValue));
 	leftLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
 	}
 if (rightLabelSize==0) rightLabelSize = leftLabelSize;
@@ -714,21 +714,21 @@ dummyAxis.pixelLength = plotHeight - 3 * fM.getHeight();
 Xaxis.pixelLength = plotWidth - 2 * ( leftLabelSize + rightLabelSize );
 
 for(i=0; i<numberOfVariables; i++)
-  plotVariable[i].axis_2.pixelLength = plotHeight - 3 * fM.getHeight();
+  plotVariable[i].axis.pixelLength = plotHeight - 3 * fM.getHeight();
 
 // CALC Plot origin
 Xaxis.origin.x = plotWidth - Xaxis.pixelLength - 2 * rightLabelSize;
 Xaxis.origin.y = plotHeight - 2 * fM.getHeight();
 dummyAxis.origin = Xaxis.origin;
 for(i=0; i<numberOfVariables; i++ ) {
-  // This origin object is also Xaxis.origin and every other variable's axis_2.origin, because
+  // This origin object is also Xaxis.origin and every other variable's axis.origin, because
   // plotSize assigns the reference, not a copy. Setting x here for the right axis (line 716)
   // therefore moves all of them, so the left axis must be drawn before that step.
-  plotVariable[i].axis_2.origin = Xaxis.origin;
-  plotVariable[i].axis_2.gridLength = Xaxis.pixelLength;
+  plotVariable[i].axis.origin = Xaxis.origin;
+  plotVariable[i].axis.gridLength = Xaxis.pixelLength;
   }
 if (numberOfVariables > 0) {
-	Xaxis.gridLength = plotVariable[0].axis_2.pixelLength;		// only used for printing a grid
+	Xaxis.gridLength = plotVariable[0].axis.pixelLength;		// only used for printing a grid
 	}
 dummyXaxis.pixelLength = Xaxis.pixelLength;
 dummyXaxis.origin = Xaxis.origin;
@@ -748,42 +748,42 @@ String custLabStrs[] = new String[20];
 int i;                                                          /* assume counter                                             */
 g.setColor(Xaxis.axisColor);
 // The left one's position is fix.
-plotVariable[showLeftVar].axis_2.origin.x = Xaxis.origin.x;
-plotVariable[showLeftVar].axis_2.tickDirection = 0;
-plotVariable[showLeftVar].axis_2.setAxisColor(axisColor);
-plotVariable[showLeftVar].axis_2.setGridColor(gridColor);
-plotVariable[showLeftVar].axis_2.setBackColor(backColor);
-plotVariable[showLeftVar].axis_2.setLabelColor(axisColor);
-plotVariable[showLeftVar].axis_2.draw(g);
+plotVariable[showLeftVar].axis.origin.x = Xaxis.origin.x;
+plotVariable[showLeftVar].axis.tickDirection = 0;
+plotVariable[showLeftVar].axis.setAxisColor(axisColor);
+plotVariable[showLeftVar].axis.setGridColor(gridColor);
+plotVariable[showLeftVar].axis.setBackColor(backColor);
+plotVariable[showLeftVar].axis.setLabelColor(axisColor);
+plotVariable[showLeftVar].axis.draw(g);
 
 if (plotVariable[showLeftVar].customLabel > 0) {
 	plotVariable[showLeftVar].getAxisLabel(custLabStrs);
-	plotVariable[showLeftVar].axis_2.label(g,custLabStrs);
+	plotVariable[showLeftVar].axis.label(g,custLabStrs);
 	}
 else
-	plotVariable[showLeftVar].axis_2.label(g);
+	plotVariable[showLeftVar].axis.label(g);
 if (leftGrid)
-	plotVariable[showLeftVar].axis_2.drawGrid(g);
+	plotVariable[showLeftVar].axis.drawGrid(g);
 // The right one,if it exists,is always one pixel left of Xaxis right end.
 if (numberOfVariables > 1) {     			// check if two VerticalAxis
 	// Direction 1 for the right axis, against 0 for the left one at line 698.
-	plotVariable[showRightVar].axis_2.tickDirection = 1;
-	plotVariable[showRightVar].axis_2.origin.x = Xaxis.origin.x +
+	plotVariable[showRightVar].axis.tickDirection = 1;
+	plotVariable[showRightVar].axis.origin.x = Xaxis.origin.x +
                                                     Xaxis.pixelLength - 1;
-	plotVariable[showRightVar].axis_2.setAxisColor(axisColor);
-	plotVariable[showRightVar].axis_2.setGridColor(gridColor);
-	plotVariable[showRightVar].axis_2.setBackColor(backColor);
-	plotVariable[showRightVar].axis_2.setLabelColor(axisColor);
-	plotVariable[showRightVar].axis_2.draw(g);
+	plotVariable[showRightVar].axis.setAxisColor(axisColor);
+	plotVariable[showRightVar].axis.setGridColor(gridColor);
+	plotVariable[showRightVar].axis.setBackColor(backColor);
+	plotVariable[showRightVar].axis.setLabelColor(axisColor);
+	plotVariable[showRightVar].axis.draw(g);
 
 	if (plotVariable[showRightVar].customLabel > 0) {
 		plotVariable[showRightVar].getAxisLabel(custLabStrs);
-		plotVariable[showRightVar].axis_2.label(g,custLabStrs);
+		plotVariable[showRightVar].axis.label(g,custLabStrs);
 		}
 	else
-		plotVariable[showRightVar].axis_2.label(g);
+		plotVariable[showRightVar].axis.label(g);
 	if (rightGrid)
-		plotVariable[showRightVar].axis_2.drawGrid(g);
+		plotVariable[showRightVar].axis.drawGrid(g);
 	}
 /* Bars are drawn as bars only for weekly and longer spans */
 if (plotSpan >= 6) {
@@ -821,7 +821,7 @@ public void plotYearLine(Graphics g,PlotVariable v)
 {
 int x=0,y=0,x2=0,y2=0;
 long [] minutesFromStart = new long[1];
-int yResolution = v.axis_2.pixelLength;
+int yResolution = v.axis.pixelLength;
 double [] Val = new double[1];
 boolean startLine;
 
@@ -839,8 +839,8 @@ for (long i=v.firstRecNo; i<=v.lastRecNo; i++) {
 
 		/* scale the value between the axis min and max to pixels */
 		y2 = (int)(Xaxis.origin.y - yResolution *
-                     (( Val[0]-v.axis_2.minValue)/(v.axis_2.maxValue -
-                                                      v.axis_2.minValue)) + 0.5);
+                     (( Val[0]-v.axis.minValue)/(v.axis.maxValue -
+                                                      v.axis.minValue)) + 0.5);
 
 		/* When a line just starts or resumes on plot, there's
 		 * no need to draw
@@ -935,18 +935,18 @@ FontMetrics fM = g.getFontMetrics();
 maxValueStr = minValueStr = "";
 if (numberOfVariables > 1) {
 	/* The label widths come from the rounded axis min and max values. */
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showRightVar].axis.minValue));
 	rightLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.minValue));
 	leftLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
 	Xaxis.fullGrid = 0;			// don't use a full grid for two axis
 	}
 else if (numberOfVariables > 0) {
 	Xaxis.fullGrid = 1;				// draw a full grid
-	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.maxValue));
-	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis_2.minValue));
+	maxValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.maxValue));
+	minValueStr = String.valueOf(Round.thousandth(plotVariable[showLeftVar].axis.minValue));
 	leftLabelSize = Math.max(fM.stringWidth(maxValueStr),fM.stringWidth(minValueStr));
 	}
 if (rightLabelSize==0) rightLabelSize = leftLabelSize;
@@ -959,7 +959,7 @@ dummyAxis.pixelLength = yAxisHeight;
 Xaxis.pixelLength = plotWidth - 2 * ( leftLabelSize + rightLabelSize );
 
 for(i=0; i < numberOfVariables; i++)
-  plotVariable[i].axis_2.pixelLength = yAxisHeight;
+  plotVariable[i].axis.pixelLength = yAxisHeight;
 
 // CALC Plot origin
 Xaxis.origin.x = x + leftLabelSize * 2;
@@ -968,11 +968,11 @@ Xaxis.origin.y = y + yAxisHeight;
 dummyAxis.origin = Xaxis.origin;
 
 for(i=0; i < numberOfVariables; i++ ) {
-  plotVariable[i].axis_2.origin = Xaxis.origin;
-  plotVariable[i].axis_2.gridLength = Xaxis.pixelLength;
+  plotVariable[i].axis.origin = Xaxis.origin;
+  plotVariable[i].axis.gridLength = Xaxis.pixelLength;
   }
 if (numberOfVariables > 0)
-  Xaxis.gridLength = plotVariable[0].axis_2.pixelLength;		// only used for printing a grid
+  Xaxis.gridLength = plotVariable[0].axis.pixelLength;		// only used for printing a grid
 /* copy Xaxis.pixelLength & origin to dummyXaxis in case it is
  * printed before any data is plotted. */
 dummyXaxis.pixelLength = Xaxis.pixelLength;

@@ -3250,9 +3250,9 @@ private PlotVariable getVariable(int variableNum, DateTime date)
     }
     // setup variable
     v.lineColor = ProgConfigData.pConfig.plotColor[variableNum];
-    v.axis_2.axisColor = ProgConfigData.pConfig.textColor;
-    v.axis_2.gridColor = ProgConfigData.pConfig.textColor;
-    v.axis_2.backColor = ProgConfigData.pConfig.backgroundColor;
+    v.axis.axisColor = ProgConfigData.pConfig.textColor;
+    v.axis.gridColor = ProgConfigData.pConfig.textColor;
+    v.axis.backColor = ProgConfigData.pConfig.backgroundColor;
     v.varNo = variableNum;
     return v;
 }
@@ -4367,7 +4367,7 @@ public void restorePlot(PlotSettings pS)
         getPlotPanel().plotVariable[i].axisLocked = pS.axisLocked[i];
         if (getPlotPanel().plotVariable[i].axisLocked)
             getPlotPanel().
-                plotVariable[i].axis_2.scale(
+                plotVariable[i].axis.scale(
                         pS.minValue[i],
                         pS.maxValue[i]);
     }
@@ -4540,9 +4540,9 @@ private boolean savePlot(String pathName, String fileName)
         pS.axisLocked[i] =
           getPlotPanel().plotVariable[i].axisLocked;
         pS.minValue[i] =
-          getPlotPanel().plotVariable[i].axis_2.minValue;
+          getPlotPanel().plotVariable[i].axis.minValue;
         pS.maxValue[i] =
-          getPlotPanel().plotVariable[i].axis_2.maxValue;
+          getPlotPanel().plotVariable[i].axis.maxValue;
         pS.lineOrBar[i] =
           getPlotPanel().plotVariable[i].lineOrBar;
         pS.varStartDate[i] =

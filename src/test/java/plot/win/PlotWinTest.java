@@ -100,17 +100,17 @@ class PlotWinTest {
 		assertEquals(0, plot.getStartDate().packedTime);
 		PlotVariable outside = plot.plotVariable[1];
 		assertEquals(1, outside.varNo);
-		assertEquals(50.0, outside.axis_2.minValue, 1e-9);
-		assertEquals(75.0, outside.axis_2.maxValue, 1e-9);
-		assertEquals(5, outside.axis_2.divisions);
-		assertEquals(50.0, plot.plotVariable[0].axis_2.minValue, 1e-9);
+		assertEquals(50.0, outside.axis.minValue, 1e-9);
+		assertEquals(75.0, outside.axis.maxValue, 1e-9);
+		assertEquals(5, outside.axis.divisions);
+		assertEquals(50.0, plot.plotVariable[0].axis.minValue, 1e-9);
 
 		// the 12:00 reading (62.0 F) lies on the sixth two-hour tick, 12/25 of the way up
 		int x = plot.Xaxis.tickMark[6 * plot.Xaxis.subdivisions];
-		int y = (int) (plot.Xaxis.origin.y - outside.axis_2.pixelLength * 12.0 / 25.0 + 0.5);
+		int y = (int) (plot.Xaxis.origin.y - outside.axis.pixelLength * 12.0 / 25.0 + 0.5);
 		assertEquals(outside.lineColor.getRGB(), image.getRGB(x, y));
 		// the inside temperature is a flat line at 70 F
-		int yIn = (int) (plot.Xaxis.origin.y - outside.axis_2.pixelLength * 20.0 / 25.0 + 0.5);
+		int yIn = (int) (plot.Xaxis.origin.y - outside.axis.pixelLength * 20.0 / 25.0 + 0.5);
 		assertEquals(plot.plotVariable[0].lineColor.getRGB(), image.getRGB(x, yIn));
 	}
 

@@ -226,8 +226,8 @@ Entry point; does nothing.
             // Values are rounded to three decimals, so 12.34567 prints as 12.346. The longer of
             // the max and min strings sets the left margin, and on equal length the min string is
             // used.
-            maxValueStr = String.valueOf(Math.round(plotVariable[getShowLeftVar()].axis_2.maxValue * 1000) / 1000.);
-            minValueStr = String.valueOf(Math.round(plotVariable[getShowLeftVar()].axis_2.minValue * 1000) / 1000.);
+            maxValueStr = String.valueOf(Math.round(plotVariable[getShowLeftVar()].axis.maxValue * 1000) / 1000.);
+            minValueStr = String.valueOf(Math.round(plotVariable[getShowLeftVar()].axis.minValue * 1000) / 1000.);
             leftLabelSize = Math.max(maxValueStr.length(), minValueStr.length());
             if (maxValueStr.length() > minValueStr.length()) {
                leftLabel = maxValueStr;
@@ -248,7 +248,7 @@ Entry point; does nothing.
       for (i = 0; i < getNumberOfVars(); i++) {
          // Axis height is the component height minus 3 text lines plus half a line. For example,
          // 200 high with a charHeight of 16 gives 200-48+8 = 160.
-         plotVariable[i].axis_2.pixelLength = getHeight() - ((charHeight) * 3) + (charHeight / 2);
+         plotVariable[i].axis.pixelLength = getHeight() - ((charHeight) * 3) + (charHeight / 2);
       }
       dummyAxis.pixelLength = getHeight() - ((charHeight) * 3) + (charHeight / 2);
       // For example, a label width of 40, a tick size of 5 and a component width of 400 give
@@ -262,11 +262,11 @@ Entry point; does nothing.
       for (i = 0; i < getNumberOfVars(); i++) {
          // These axes share the Xaxis origin object, so later changes to Xaxis.origin.x move them
          // too.
-         plotVariable[i].axis_2.origin = Xaxis.origin;
-         plotVariable[i].axis_2.gridLength = Xaxis.pixelLength;
+         plotVariable[i].axis.origin = Xaxis.origin;
+         plotVariable[i].axis.gridLength = Xaxis.pixelLength;
       }
       if (getNumberOfVars() > 0) {
-         Xaxis.gridLength = plotVariable[0].axis_2.pixelLength;
+         Xaxis.gridLength = plotVariable[0].axis.pixelLength;
       }
       dummyXaxis.pixelLength = Xaxis.pixelLength;
       dummyXaxis.origin = Xaxis.origin;
@@ -278,26 +278,26 @@ Entry point; does nothing.
    public int plotVariables(Graphics g) {
       int i;
       String[] custLabStrs = new String[20];
-      plotVariable[getShowLeftVar()].axis_2.origin.x = Xaxis.origin.x;
-      plotVariable[getShowLeftVar()].axis_2.tickDirection = 0;
-      plotVariable[getShowLeftVar()].axis_2.setBackColor(getBackColor());
-      plotVariable[getShowLeftVar()].axis_2.setAxisColor(getAxisColor());
-      plotVariable[getShowLeftVar()].axis_2.setGridColor(getAxisColor());
-      plotVariable[getShowLeftVar()].axis_2.setLabelColor(getAxisColor());
+      plotVariable[getShowLeftVar()].axis.origin.x = Xaxis.origin.x;
+      plotVariable[getShowLeftVar()].axis.tickDirection = 0;
+      plotVariable[getShowLeftVar()].axis.setBackColor(getBackColor());
+      plotVariable[getShowLeftVar()].axis.setAxisColor(getAxisColor());
+      plotVariable[getShowLeftVar()].axis.setGridColor(getAxisColor());
+      plotVariable[getShowLeftVar()].axis.setLabelColor(getAxisColor());
       if (drawLeftAxis) {
-         plotVariable[getShowLeftVar()].axis_2.draw(g);
+         plotVariable[getShowLeftVar()].axis.draw(g);
       }
       if (labelLeftAxis > 0) {
          if (plotVariable[getShowLeftVar()].customLabel > 0) {
             plotVariable[getShowLeftVar()].getAxisLabel(custLabStrs);
-            plotVariable[getShowLeftVar()].axis_2.label(g, custLabStrs);
+            plotVariable[getShowLeftVar()].axis.label(g, custLabStrs);
          } else {
-            plotVariable[getShowLeftVar()].axis_2.label(g);
+            plotVariable[getShowLeftVar()].axis.label(g);
          }
       }
       if (isLeftGridOn()) {
-         plotVariable[getShowLeftVar()].axis_2.gridLength = Xaxis.pixelLength;
-         plotVariable[getShowLeftVar()].axis_2.drawGrid(g);
+         plotVariable[getShowLeftVar()].axis.gridLength = Xaxis.pixelLength;
+         plotVariable[getShowLeftVar()].axis.drawGrid(g);
       }
 
       for (i = 0; i < getNumberOfVars(); i++) {
@@ -360,7 +360,7 @@ Entry point; does nothing.
 
       for (i = 0; i < getNumberOfVars(); i++) {
          // For example, height 300, labelXAxis 1 and charHeight 10 give 300 - 2.5*10 = 275.
-         plotVariable[i].axis_2.pixelLength = (int)(height - ((1. + (labelXAxis * 1.5))) * charHeight);
+         plotVariable[i].axis.pixelLength = (int)(height - ((1. + (labelXAxis * 1.5))) * charHeight);
       }
       dummyAxis.pixelLength = height;
       // The x axis keeps its current origin and takes the print width to the right of it.
@@ -369,11 +369,11 @@ Entry point; does nothing.
       dummyAxis.origin = Xaxis.origin;
 
       for (i = 0; i < getNumberOfVars(); i++) {
-         plotVariable[i].axis_2.origin = Xaxis.origin;
-         plotVariable[i].axis_2.gridLength = Xaxis.pixelLength;
+         plotVariable[i].axis.origin = Xaxis.origin;
+         plotVariable[i].axis.gridLength = Xaxis.pixelLength;
       }
       if (getNumberOfVars() > 0) {
-         Xaxis.gridLength = plotVariable[0].axis_2.pixelLength;
+         Xaxis.gridLength = plotVariable[0].axis.pixelLength;
       }
       dummyXaxis.pixelLength = Xaxis.pixelLength;
       dummyXaxis.origin = Xaxis.origin;

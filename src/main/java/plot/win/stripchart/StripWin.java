@@ -616,10 +616,10 @@ public class StripWin extends JFrame
       // The axis settings are applied after the variable is added to the plot. Variable number 7
       // gets up to 8 axis divisions and every other one gets 5.
       if(varNo == 7)
-         v.axis_2.maxDivisions = 8;
+         v.axis.maxDivisions = 8;
       else
-         v.axis_2.maxDivisions = 5;
-      v.axis_2.canEditMaxMin = '\0';
+         v.axis.maxDivisions = 5;
+      v.axis.canEditMaxMin = '\0';
    }
 
    /**
@@ -4789,10 +4789,10 @@ public class StripWin extends JFrame
     v.lineColor = ProgConfigData.pConfig.plotColor[variableNum];
     // Axis line, grid and labels all take the single configured text colour. Only the background
     // colour is set separately.
-    v.axis_2.setAxisColor(ProgConfigData.pConfig.textColor);
-    v.axis_2.setGridColor(ProgConfigData.pConfig.textColor);
-    v.axis_2.setLabelColor(ProgConfigData.pConfig.textColor);
-    v.axis_2.setBackColor(ProgConfigData.pConfig.backgroundColor);
+    v.axis.setAxisColor(ProgConfigData.pConfig.textColor);
+    v.axis.setGridColor(ProgConfigData.pConfig.textColor);
+    v.axis.setLabelColor(ProgConfigData.pConfig.textColor);
+    v.axis.setBackColor(ProgConfigData.pConfig.backgroundColor);
     // The plot keeps the number it was built from, so its colour and type can be looked up again
     // later.
     v.setVarNo(variableNum);
@@ -6300,10 +6300,10 @@ for (i=0;i<3;i++)
       getPlot(i+1).setTimeGridOn(true);
       // Variable number 7 gets 8 axis divisions and all others get 5.
       if (cS.plotVariableNo[i][k] == 7)
-         v.axis_2.maxDivisions = 8;
+         v.axis.maxDivisions = 8;
       else
-         v.axis_2.maxDivisions = 5;
-      v.axis_2.canEditMaxMin = 0;
+         v.axis.maxDivisions = 5;
+      v.axis.canEditMaxMin = 0;
       }
    }
 
