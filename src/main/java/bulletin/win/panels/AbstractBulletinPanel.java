@@ -62,7 +62,7 @@ public abstract class AbstractBulletinPanel extends JPanel
 	 */
 	public Color getPropertyColor(int propertyID)
 	{
-		return getUI_2().getPropertyColor(this, propertyID);
+		return getBulletinUI().getPropertyColor(this, propertyID);
 	}
 
 	public Color getTextColor()
@@ -76,11 +76,9 @@ public abstract class AbstractBulletinPanel extends JPanel
 	}
 
 	/**
-	 * Named so because JComponent.getUI() returns the Swing delegate.
-	 *
 	 * @return         the look of the panel, null until setUI(AbstractUI) is called
 	 */
-	public AbstractUI getUI_2()
+	public AbstractUI getBulletinUI()
 	{
 		return ui;
 	}

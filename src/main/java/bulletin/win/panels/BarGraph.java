@@ -329,7 +329,7 @@ public class BarGraph extends AbstractBulletinPanel implements PlotSpan {
     leftAxis.scale(minValue, maxValue);
   }
   public void updatePanelUI() {
-    if(getUI_2() == null) return;
+    if(getBulletinUI() == null) return;
     setAxisColor(getPropertyColor(18),
                getPropertyColor(18),
                getPropertyColor(25));

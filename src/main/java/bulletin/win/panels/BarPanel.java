@@ -828,7 +828,7 @@ public class BarPanel
 
 	private void updateBarUI()
 	{
-		if (getUI_2() == null)
+		if (getBulletinUI() == null)
 			return;
 
 		for (int i=0;i<getNumberOfBars();i++)
@@ -842,7 +842,7 @@ public class BarPanel
 
 	public void updatePanelUI()
 	{
-		if (getUI_2() == null)
+		if (getBulletinUI() == null)
 			return;
 
 		setAxisColor(getPropertyColor(18), getPropertyColor(18), getPropertyColor(25));

@@ -684,8 +684,8 @@ public class Meter extends AbstractBulletinPanel
 
     public void updatePanelUI()
       {
-        // The colors stay as they are when getUI_2() returns null.
-        if(getUI_2() == null)
+        // The colors stay as they are when getBulletinUI() returns null.
+        if(getBulletinUI() == null)
           return;
         setWindArcColor(getPropertyColor(22));
         setOuterMeterColor(getPropertyColor(21));

@@ -109,7 +109,7 @@ public class WindDirectionMeter extends Meter implements BulletinConstants
 
 	public void updatePanelUI()
 	{
-		if (getUI_2() == null)
+		if (getBulletinUI() == null)
 			return;
 		setOuterMeterColor(getPropertyColor(OUTER_METER));
 		setInnerMeterColor(getPropertyColor(INNER_METER));
