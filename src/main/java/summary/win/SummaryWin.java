@@ -2430,7 +2430,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
     // Dew point is shown only when the station has outside humidity and the outside temperature is
     // not 32767. Outside humidity must be neither 128 nor NO_DATA, and the computed dew point must
     // not be -32768.0.
-    if (WStation.station.haveHumOut && Globals.bD.outsideTemp != 32767 && Globals.bD.outsideHum != 128 && Globals.bD.getDewPoint() != -32768.0D && Globals.bD.outsideHum != NO_DATA)
+    if (WStation.station.haveHumOut && Globals.bD.outsideTemp != 32767 && Globals.bD.outsideHum != 128 && Globals.bD.getDewPoint() != NO_DATA && Globals.bD.outsideHum != NO_DATA)
     {
       if (!getDewPointLBL().isVisible())
       {
@@ -2624,7 +2624,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   {
     // This is the same condition as dew point, so the outside humidity row also hides whenever the
     // dew point comes back as -32768.0.
-    if (WStation.station.haveHumOut && Globals.bD.outsideTemp != 32767 && Globals.bD.outsideHum != 128 && Globals.bD.getDewPoint() != -32768.0D && Globals.bD.outsideHum != NO_DATA)
+    if (WStation.station.haveHumOut && Globals.bD.outsideTemp != 32767 && Globals.bD.outsideHum != 128 && Globals.bD.getDewPoint() != NO_DATA && Globals.bD.outsideHum != NO_DATA)
     {
       if (!getOutsideHumLBL().isVisible())
       {
@@ -2697,7 +2697,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   public void setRainRate()
   {
     // Rain rate is shown only for Vantage stations and only while it is not -32768.0.
-    if (WStation.vantage() && Globals.bD.rainRate != -32768.0D)
+    if (WStation.vantage() && Globals.bD.rainRate != NO_DATA)
     {
       if (!getRainRateLBL().isVisible())
       {
@@ -2768,7 +2768,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   public void setUV()
   {
     // A UV reading of exactly 0.0 hides the row just as -32768.0 does.
-    if (WStation.vantage() && Globals.bD.uv != -32768.0D && Globals.bD.uv != 0.0D)
+    if (WStation.vantage() && Globals.bD.uv != NO_DATA && Globals.bD.uv != 0.0D)
     {
       if (!getUvLBL().isVisible())
       {
@@ -2803,7 +2803,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   {
     // The 10-minute average is shown only for Vantage stations and only while it is neither
     // 32767.0 nor -32768.0.
-    if (WStation.vantage() && Globals.bD.getWind10Avg() != 32767.0D && Globals.bD.getWind10Avg() != -32768.0D)
+    if (WStation.vantage() && Globals.bD.getWind10Avg() != 32767.0D && Globals.bD.getWind10Avg() != NO_DATA)
     {
       if (!getWindAvgLBL().isVisible())
       {
@@ -2823,7 +2823,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   {
     // Wind chill has only current and low cells. Its high cell is never created, matching the
     // fall-through in getHighsLabel.
-    if (!WStation.perception() && Globals.bD.outsideTemp != 32767 && Globals.bD.getWindSpeed() != 32767.0D && Globals.bD.getWindSpeed() != -32768.0D)
+    if (!WStation.perception() && Globals.bD.outsideTemp != 32767 && Globals.bD.getWindSpeed() != 32767.0D && Globals.bD.getWindSpeed() != NO_DATA)
     {
       if (!getWindChillLBL().isVisible())
       {
@@ -2865,7 +2865,7 @@ public class SummaryWin extends AbstractSummaryWin implements RealtimeWindow, Co
   public void setWindSpeed() 
   {
     // A wind speed of 32767.0 or -32768.0 hides the row, as does a Perception station.
-    if (!WStation.perception() && Globals.bD.getWindSpeed() != 32767.0D && Globals.bD.getWindSpeed() != -32768.0D)
+    if (!WStation.perception() && Globals.bD.getWindSpeed() != 32767.0D && Globals.bD.getWindSpeed() != NO_DATA)
     {
       if (!getWindSpdLBL().isVisible())
       {
