@@ -28,12 +28,12 @@ public class BarPanel
 	/**
 	* the object for the left vertical axis
 	*/
-	VerticalAxis leftAxis;
+	VerticalAxis leftAxis = new VerticalAxis(0);
 
 	/**
 	* the object for the right vertical axis
 	*/
-	VerticalAxis rightAxis;
+	VerticalAxis rightAxis = new VerticalAxis(1);
 
 	private Point titleOrigin = new Point();
 	private Point barOrigin = new Point();
@@ -58,7 +58,7 @@ public class BarPanel
 	public double maxValue[] = new double[2];
 
 	private Color hiLowColor;
-	private Vector barVector;
+	private Vector barVector = new Vector();
 	private FontMetrics fM;
 
 	public int printHeight = 0;
@@ -69,9 +69,6 @@ public class BarPanel
 	public BarPanel()
 	{
 		super();
-		leftAxis = new VerticalAxis(0);
-		rightAxis = new VerticalAxis(1);
-		barVector = new Vector();
 		leftAxis.maxDivisions = 5;
 		rightAxis.maxDivisions = 5;
 		minValue[1] = minValue[0] = 0.0;
@@ -120,9 +117,6 @@ public class BarPanel
 	public BarPanel(LayoutManager layout)
 	{
 		super(layout);
-		leftAxis = new VerticalAxis(0);
-		rightAxis = new VerticalAxis(1);
-		barVector = new Vector();
 	}
 
 	/**
@@ -132,9 +126,6 @@ public class BarPanel
 	public BarPanel(LayoutManager layout, boolean isDoubleBuffered)
 	{
 		super(layout, isDoubleBuffered);
-		leftAxis = new VerticalAxis(0);
-		rightAxis = new VerticalAxis(1);
-		barVector = new Vector();
 	}
 
 	/**
@@ -172,9 +163,6 @@ public class BarPanel
 	public BarPanel(boolean isDoubleBuffered)
 	{
 		super(isDoubleBuffered);
-		leftAxis = new VerticalAxis(0);
-		rightAxis = new VerticalAxis(1);
-		barVector = new Vector();
 	}
 
 	/**
