@@ -966,8 +966,7 @@ public class DateTime implements Cloneable, Serializable, sort.Compare {
 					JOptionPane.OK_OPTION);
 			return false;
 		}
-		// A single number is rejected. hour and min are written
-		// before the range check.
+		// A single number is rejected. hour and min are written before the range check.
 		token = new StringTokenizer(retStr);
 		if (token.countTokens() < 2) {
 			JOptionPane.showMessageDialog(null,

@@ -1704,16 +1704,14 @@ public boolean setAlarms() {
     tmpStr = getTimeTF().getText();
 
 		// Any non-empty text is parsed by DateTime.setTime and sent as hour and minute; text it
-		// rejects stops before any write. Empty text always sends the 32767 "no time alarm" value,
-		// so the final else-if is never reached.
+		// rejects (setTime shows why) stops before any write. Empty text always sends the 32767
+		// "no time alarm" value, so the final else-if is never reached.
 		if (tmpStr.length() == 0) {
       serial.setTimeAlarm(32767);
 		}
     else if (tmpStr.length() != 0) {
-      if (!alarmTime.setTime(tmpStr)) {
-        JOptionPane.showMessageDialog(null,"Time not recognized","Error",JOptionPane.ERROR_MESSAGE);
+      if (!alarmTime.setTime(tmpStr))
         return false;
-      }
       serial.setTimeAlarm(alarmTime.hour, alarmTime.min);
     }
 		else if (timeAlarm != 32767)
