@@ -16,6 +16,9 @@ import javax.swing.JOptionPane;
 @SuppressWarnings("serial")
 public class StationConfig extends javax.swing.JDialog
 		implements Constants, Globals {
+	/** shown when the folder was renamed but its data files were not */
+	private static final String RENAME_FILES_FAILED = "The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.";
+
 	class IvjEventHandler implements java.awt.event.ActionListener, java.awt.event.ItemListener {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			if (e.getSource() == StationConfig.this.getOkBTN())
@@ -188,7 +191,7 @@ public class StationConfig extends javax.swing.JDialog
 					wdb.closeMonth();
 					// First rename the old extension to match
 					if (renameDataFiles(extension) == false) {
-						JOptionPane.showMessageDialog(this, "The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.",
+						JOptionPane.showMessageDialog(this, RENAME_FILES_FAILED,
 								"Error", JOptionPane.ERROR_MESSAGE);
 						return false;
 					}
@@ -211,7 +214,7 @@ public class StationConfig extends javax.swing.JDialog
 				wdb.closeMonth();
 				// First rename the old extension to match
 				if (renameDataFiles(aExt) == false) {
-					JOptionPane.showMessageDialog(this, "The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.",
+					JOptionPane.showMessageDialog(this, RENAME_FILES_FAILED,
 							"Error", JOptionPane.ERROR_MESSAGE);
 					return false;
 				}
@@ -1047,7 +1050,7 @@ public class StationConfig extends javax.swing.JDialog
 				JOptionPane
 						.showMessageDialog(
 								this,
-								"The program was able to change the directory name but not rename the data files.  The data files need to have their extension equal to the first 3 characters of the subdirectory they are in.",
+								RENAME_FILES_FAILED,
 								"Error", JOptionPane.ERROR_MESSAGE);
 				return false;
 			}
