@@ -33,7 +33,7 @@ public class AirDensity extends PlotVariable {
 
 	public double getDoubleValue(WeatherRecord wR)
 		{
-		return (double)((long)(wR.getOutsideAirDensity()*10000.+.5))/10000.;
+		return Math.floor(wR.getOutsideAirDensity()*10000.+.5)/10000.;
 		}
 		
 	public short getRawValue(WeatherRecord wR)	{			
