@@ -2403,23 +2403,23 @@ public class WeatherRecord implements Constants, PlotVariableConstants, Serializ
         // Get table values in X direction
         //
 
-        table00 = lowSpeedTHWtable[tempIndex][windIndex];
+        table00 = hiSpeedTHWtable[tempIndex][windIndex];
 
         if(windInterpFactor !=  0)
         {
-            table01 = lowSpeedTHWtable[tempIndex][windIndex+1];
+            table01 = hiSpeedTHWtable[tempIndex][windIndex+1];
             diff00_01 = table01 - table00;
         }
 
         if(tempInterpFactor != 0)
         {
-            table10 = lowSpeedTHWtable[tempIndex +1][windIndex];
+            table10 = hiSpeedTHWtable[tempIndex +1][windIndex];
 
             diff00_10 = table10 - table00;
 
             if(windInterpFactor != 0)
             {
-                table11 = lowSpeedTHWtable[tempIndex + 1][windIndex + 1];
+                table11 = hiSpeedTHWtable[tempIndex + 1][windIndex + 1];
                 diff10_11 = table11 - table10;
             }
         }

@@ -193,6 +193,13 @@ public interface Constants {
 	 */
 	public static final double[][] lowSpeedTHWtable = makeLowSpeedTHWtable();
 
+	/**
+	 * The same wind adjustment above 40 mph, which applies only below 70 °F. Rows are 50 °F + row
+	 * (up to 70 °F); columns are 40 mph + 5 mph per column, up to 260 mph
+	 * (WeatherRecord.lookupHiSpeedTHWtable).
+	 */
+	public static final double[][] hiSpeedTHWtable = makeHiSpeedTHWtable();
+
 	/** CRC-16 with polynomial 0x1021, MSB first, one entry per byte value */
 	private static int[] makeCrcTable() {
 		int[] t = new int[256];
@@ -273,8 +280,20 @@ public interface Constants {
 		for (int row = 0; row < 84; row++)
 			for (int col = 0; col < 14; col++) {
 				double mph = (col < 7) ? col + 3 : 10 + (col - 7) * 5;
-				t[row][col] = Math.floor(-0.70 * 1.8 * 0.44704 * mph * 10.0 + 0.5) / 10.0;
+				t[row][col] = thwWindTerm(mph);
 			}
 		return t;
+	}
+
+	private static double[][] makeHiSpeedTHWtable() {
+		double[][] t = new double[21][45];
+		for (int row = 0; row < 21; row++)
+			for (int col = 0; col < 45; col++)
+				t[row][col] = thwWindTerm(40 + col * 5);
+		return t;
+	}
+
+	private static double thwWindTerm(double mph) {
+		return Math.floor(-0.70 * 1.8 * 0.44704 * mph * 10.0 + 0.5) / 10.0;
 	}
 }

@@ -21,4 +21,10 @@ class WeatherRecordTest {
 			WStation.station.model = model;
 		}
 	}
+
+	@Test
+	void thwAboveFortyMphTakesTheWindOfTheHighSpeedColumns() {
+		// 60 °F, 50 %, 50 mph: the wind term of 50 mph, -0.70 °C per m/s = -28.2 °F
+		assertEquals(WeatherRecord.calcHeat(50, 60.0) - 28.2, WeatherRecord.calcTHW(60.0, 50, 50.0), 0.05);
+	}
 }
