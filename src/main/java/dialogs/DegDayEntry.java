@@ -1069,7 +1069,9 @@ public static boolean highLowMethod(DegDayDataFile degDayData)
 
 			if (degDayData.alertTotal >= 0.0)
 			{
-				if ((degDayData.alertTotal - degDayData.totalDegDays) <= 0.0)
+				// the alert total is in the unit shown, the running total in °F
+				if ((degDayData.alertTotal - degDayData.totalDegDays
+						* ((WeatherRecord.getTempUnit() == 1) ? 5.0 / 9.0 : 1.0)) <= 0.0)
 				{
 					degDayData.finishDate = checkDate.getPackedDate();
 					return true;
@@ -1224,7 +1226,9 @@ public static boolean integrationMethod(DegDayDataFile degDayData)
 
 			if (degDayData.alertTotal >= 0.0)
 			{
-				if ((degDayData.alertTotal - degDayData.totalDegDays) <= 0.0)
+				// the alert total is in the unit shown, the running total in °F
+				if ((degDayData.alertTotal - degDayData.totalDegDays
+						* ((WeatherRecord.getTempUnit() == 1) ? 5.0 / 9.0 : 1.0)) <= 0.0)
 				{
 					degDayData.finishDate = checkDate.getPackedDate();
 					return true;

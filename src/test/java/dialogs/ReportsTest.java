@@ -74,6 +74,18 @@ class ReportsTest {
 	}
 
 	@Test
+	void degreeDaysInCelsiusAreNotReachedEarly(@TempDir Path root) throws Exception {
+		ReportStation.build(root);
+		WeatherRecord.setTempUnit(1);
+		DegDayDataFile corn = new DegDayDataFile();
+		corn.baseTemp = 450; corn.alertTotal = 20;
+		corn.startDate = new DateTime(3, 1, 2024).getPackedDate(); corn.calcMethod = '\u0002';
+		assertTrue(DegDayEntry.integrationMethod(corn));
+		// 30.0 F degree days are 16.7 C degree days, short of the 20 entered in C
+		assertEquals(0, corn.finishDate);
+	}
+
+	@Test
 	void tempHumHoursCountTheColdWetHours(@TempDir Path root) throws Exception {
 		ReportStation.build(root);
 		WStation.station.thHourName[0] = "Mold";
