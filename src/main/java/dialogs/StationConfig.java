@@ -841,18 +841,19 @@ public class StationConfig extends javax.swing.JDialog
 		getHumOutCheckBox().setSelected(WStation.station.haveHumOut);
 		getDownloadCheckBox().setSelected(WStation.station.bAutoExport);
 		getArchiveDownloadCheckBox().setSelected(WStation.station.clearArchive);
-		// An extension of "STA" is replaced by up to the first three characters of the station
-		// name in upper case, e.g. "Home" gives "HOM". This changes the station object as soon as
-		// the dialog is built, whether or not OK is pressed.
-		if (WStation.station.dataFileExt.equals("STA")) {
+		// An extension of "STA" is offered as up to the first three characters of the station
+		// name in upper case, e.g. "Home" gives "HOM". Only the field changes here, so OK renames
+		// the data files to it, as for a typed extension.
+		String ext = WStation.station.dataFileExt;
+		if (ext.equals("STA")) {
 			if (WStation.station.name.length() < 3)
-				WStation.station.dataFileExt = WStation.station.name.substring(
+				ext = WStation.station.name.substring(
 						0, WStation.station.name.length()).toUpperCase();
 			else
-				WStation.station.dataFileExt = WStation.station.name
+				ext = WStation.station.name
 						.substring(0, 3).toUpperCase();
 		}
-		getFileExtTextField().setText(WStation.station.dataFileExt);
+		getFileExtTextField().setText(ext);
 	}
 
 	// Selects the combo box entry for the given station model number.

@@ -50,6 +50,29 @@ class MonitorSetupDialogsTest implements Globals {
 	}
 
 	@Test
+	void stationConfigOkMovesTheDataFilesOfAnStaStationToTheOfferedExtension() {
+		String path = globals.Station.pathName;
+		java.io.File data = new java.io.File(path, "data");
+		data.mkdirs();
+		globals.Station.pathName = data.getPath();
+		try {
+			database.WeatherRecord wR = new database.WeatherRecord();
+			wR.month = 3; wR.day = 1; wR.year = 2024; wR.packedTime = 60; wR.archiveInterval = 60;
+			Globals.wdb.openDatabase(data.getPath(), "STA");
+			Globals.wdb.appendRecord(wR);
+			Globals.wdb.closeDatabase();
+			Globals.wdb.openDatabase(data.getPath(), "STA");
+			StationConfig d = new StationConfig((Frame)null);
+			assertTrue(d.onOk());
+			d.dispose();
+			assertEquals("TES", WStation.station.dataFileExt);
+			assertTrue(new java.io.File(data, "2024-03.TES").exists());
+		} finally {
+			globals.Station.pathName = path;
+		}
+	}
+
+	@Test
 	void latLonDefaultsToNorthAndEast() {
 		WStation.station.latDeg = -500;
 		SetLatLon d = new SetLatLon((Frame)null);
