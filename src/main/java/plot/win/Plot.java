@@ -162,10 +162,14 @@ return 0;
 public void firstDateOnPlot(DateTime firstDate)
 {
 if (numberOfVariables > 0) {
+	DateTime first;
 	if (overlay > 0)
-		firstDate = (DateTime)plotVariable[minStartDate()].startDate.copy();
+		first = plotVariable[minStartDate()].startDate;
 	else
-		firstDate = (DateTime)plotVariable[0].startDate.copy();
+		first = plotVariable[0].startDate;
+	// copied into the caller's object, which is the result
+	firstDate.setDate(first.month, first.day, first.year);
+	firstDate.setTime(first.packedTime / 60.0);
 	}
 }
 

@@ -115,6 +115,16 @@ class PlotWinTest {
 	}
 
 	@Test
+	void firstDateOnPlotFillsTheCallersDate() {
+		win = new PlotWin();		// a day from midnight of the 11th
+		datetime.DateTime first = new datetime.DateTime();
+		plotPanel(win.getContentPane()).firstDateOnPlot(first);
+		assertEquals(11, first.day);
+		assertEquals(3, first.month);
+		assertEquals(2024, first.year);
+	}
+
+	@Test
 	void dayPlotAfterTheYearSpanStartsOnTheChosenDayAgain() {
 		win = new PlotWin();		// a day from midnight of the 11th
 		Plot plot = plotPanel(win.getContentPane());
