@@ -84,8 +84,8 @@ public class Modem implements Constants, Globals, ActionListener {
      
      GVars.autoStuffOk = saveAutoStuffOk;
 
-     // Blocks until a result code other than ringing arrives. The cancel flag is checked
-     // afterwards because the button may be pressed while waiting.
+     // Blocks until a result code other than ringing arrives or cancel is pressed. The cancel flag
+     // is checked afterwards because the button may be pressed while waiting.
      if( resultCode() ) {
       if( cancelled ) {
          WStation.station.connected = false;
@@ -443,9 +443,9 @@ public class Modem implements Constants, Globals, ActionListener {
     int code = 0;
 
     // There is no retry limit. Each 2-second wait for data or for ringing (code 9) goes round the
-    // loop again.
+    // loop again, until a result arrives or the cancel button is pressed.
     while( true ) {
-    if( (code = getResultCode()) == -1 ) {
+    if( cancelled || (code = getResultCode()) == -1 ) {
       System.out.println( "cancel" );
 
       dialog.setVisible(false);

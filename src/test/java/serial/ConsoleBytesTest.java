@@ -1,6 +1,7 @@
 package serial;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -8,6 +9,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 import console.ConsoleStandIn;
@@ -34,6 +36,29 @@ class ConsoleBytesTest
 			String modemStr = "AT &F S7=60 E Q V X4";
 			modem.write((modemStr + "\r0\r").getBytes());
 			assertTrue(new Modem().okReceived(modemStr));
+		}
+		finally
+		{
+			Globals.serial.closePort();
+			socat.destroy();
+			System.clearProperty("serial.ports");
+		}
+	}
+
+	/** cancel ends the wait for the result code of a modem that never answers */
+	@Test
+	@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+	void cancelEndsTheWaitForASilentModem() throws Exception
+	{
+		String link = dir + File.separator + "tty";
+		Process socat = ConsoleStandIn.socat(link + "0", link + "1");
+		System.setProperty("serial.ports", link + "0");
+		try
+		{
+			assertTrue(Globals.serial.openPort(link + "0", 19200, Serial.MONITOR_COMM_TYPE));
+			Modem modem = new Modem();
+			modem.cancelled = true;		// as the dialog's button sets it while dial() waits
+			assertFalse(modem.resultCode());
 		}
 		finally
 		{
